@@ -51,7 +51,7 @@ public class NotificationUtils {
             // Assigning replaces every flag the builder set. ONGOING plus NO_CLEAR keep the user
             // from swiping or clearing it, so only cancel removes it.
             mNotification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
-            NotificationManager mNotificationManager = NotificationsController.getInstance().getNotificationManager();
+            android.support.v4.app.NotificationManagerCompat mNotificationManager = NotificationsController.getInstance().getNotificationManager();
             // Posting again with the same ID replaces the existing notification instead of adding
             // a second one.
             mNotificationManager.notify(NOTIFICATION_SMARTADD_ID, mNotification);

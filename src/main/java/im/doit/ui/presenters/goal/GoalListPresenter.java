@@ -126,7 +126,7 @@ public class GoalListPresenter extends BasePresenter<GoalListFragment> {
     }
 
     private void detailView(MingleDetailEvent evt) {
-        String type = evt.getType();
+        String type = "" + evt.getType();
         Bundle args = new Bundle();
         // The detail fragment gets the uuid under the key "uuid".
         args.putString("uuid",evt.getUuid());

@@ -1,0 +1,46 @@
+package im.doit.doitim.utils;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+
+import im.doit.doitim.App;
+
+/**
+ * Appends one line per message, with time, level and tag, to log.txt in the app's files folder.
+ * The writes run in call order on their own background queue.
+ */
+public class FileLog {
+
+    private static final Utilities.Queue queue = new Utilities.Queue();
+
+    public static void d(String tag, String message) {
+        write("D", tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        write("E", tag, message);
+    }
+
+    public static void i(String tag, String message) {
+        write("I", tag, message);
+    }
+
+    public static void w(String tag, String message) {
+        write("W", tag, message);
+    }
+
+    private static void write(String level, String tag, String message) {
+        // The time is taken here, not when the queue gets to the line.
+        String line = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss.SSS")
+                + " " + level + "/" + tag + ": " + message + "\n";
+        queue.postRunnable(() -> {
+            try (Writer writer = new FileWriter(new File(App.getFilesDirFixed(), "log.txt"), true)) {
+                writer.write(line);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        });
+    }
+}
