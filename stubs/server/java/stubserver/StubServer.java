@@ -75,6 +75,7 @@ public class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final List<Account> accounts = new ArrayList<>();
+    private final List<String> calls = new ArrayList<>();
     private HttpServer server;
 
     private static class Account {
@@ -118,6 +119,13 @@ public class StubServer {
         server.stop(0);
     }
 
+    /**
+     * "METHOD path" of each call so far, oldest first.
+     */
+    public synchronized List<String> calls() {
+        return new ArrayList<>(calls);
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + BASE;
     }
@@ -149,6 +157,7 @@ public class StubServer {
         String method = ex.getRequestMethod();
         // Some paths are sent with a trailing "/"; both forms are taken.
         String path = ex.getRequestURI().getPath().substring(BASE.length()).replaceAll("/+$", "");
+        calls.add(method + " " + path);
         JsonObject body = "GET".equals(method) ? null
                 : new JsonParser().parse(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8))
                 .getAsJsonObject();

@@ -43,7 +43,8 @@ public class SmartAddActivity extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.activity_smart_add);
-        mInputET = (EditText) findViewById(R.id.title);
+        // The dialog theme's title view has the id title too, so the line is found in the content.
+        mInputET = (EditText) findViewById(android.R.id.content).findViewById(R.id.title);
         if (savedInstanceState == null) {
             mInputET.setText(Store.getInstance().getSmartAddLastInput());
         }

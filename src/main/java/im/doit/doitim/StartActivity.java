@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -51,12 +52,14 @@ import im.doit.ui.Fragments.goal.GoalListFragment;
 import im.doit.ui.Fragments.project.ProjectFragment;
 import im.doit.ui.Fragments.project.ProjectListFragment;
 import im.doit.ui.Fragments.setting.SettingsFragment;
+import im.doit.ui.Fragments.setting.WidgetBadgeConfigureFragment;
 import im.doit.ui.Fragments.setting.WidgetSelectBox3x3ConfigureFragment;
 import im.doit.ui.Fragments.task.TaskFragment;
 import im.doit.ui.Fragments.task.TaskListFragment;
 import im.doit.ui.Fragments.welcome.LoginFragment;
 import im.doit.ui.Fragments.welcome.SignupFragment;
 import im.doit.ui.Fragments.welcome.WelcomeFragment;
+import im.doit.ui.Widgets.WidgetBadgeProvider;
 
 import java.util.ArrayList;
 
@@ -416,7 +419,10 @@ public class StartActivity extends Activity implements ActionBarLayout.ActionBar
                 if (extras != null) {
                     params.putInt("appWidgetId", extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID));
                 }
-                presentFragment(new WidgetSelectBox3x3ConfigureFragment(params));
+                // The badge widget names this activity as its configure screen too.
+                AppWidgetProviderInfo info = AppWidgetManager.getInstance(this).getAppWidgetInfo(params.getInt("appWidgetId"));
+                presentFragment(info != null && WidgetBadgeProvider.class.getName().equals(info.provider.getClassName())
+                        ? new WidgetBadgeConfigureFragment(params) : new WidgetSelectBox3x3ConfigureFragment(params));
             } else if ("FROM_WIDGET".equals(action)) {
                 if (extras != null) {
                     String type = extras.getString("TYPE");

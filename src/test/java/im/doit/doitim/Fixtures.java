@@ -3,8 +3,10 @@ package im.doit.doitim;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
+import im.doit.doitim.api.model.OpLog;
 import im.doit.doitim.api.model.SyncResponse;
 import im.doit.doitim.data.DataManager;
 import im.doit.doitim.data.local.DatabaseHelper;
@@ -57,13 +59,40 @@ public final class Fixtures {
         return user;
     }
 
+    /** Stores tasks as a pull would; each is a task's JSON fields without uuid, e.g. "\"title\":\"a\"". */
+    public static void saveTasks(String... tasks) {
+        StringBuilder json = new StringBuilder("{\"usn\":20,\"max_usn\":20,\"tasks\":[");
+        for (int i = 0; i < tasks.length; i++) {
+            json.append(i > 0 ? "," : "").append("{\"uuid\":\"").append(UUID.randomUUID()).append("\",")
+                    .append(tasks[i]).append('}');
+        }
+        save(App.json().deserialize(json.append("]}").toString(), SyncResponse.class));
+    }
+
     /** Stores a pull response as DoitService would after a download. */
     public static void save(SyncResponse response) {
+        helper().saveSync(response).toBlocking().subscribe();
+    }
+
+    /** The op logs waiting for upload, oldest first. */
+    public static List<OpLog> opLogs() {
+        return helper().loadAllOpLogs();
+    }
+
+    /** The op logs waiting for upload as "type op" entries, oldest first, e.g. "[task create]". */
+    public static String logs() {
+        List<String> logs = new ArrayList<>();
+        for (OpLog log : opLogs()) {
+            logs.add(log.getItemType() + " " + log.getOpType());
+        }
+        return logs.toString();
+    }
+
+    private static DatabaseHelper helper() {
         try {
             Field field = DataManager.class.getDeclaredField("mDatabaseHelper");
             field.setAccessible(true);
-            DatabaseHelper helper = (DatabaseHelper) field.get(DataManager.getInstance());
-            helper.saveSync(response).toBlocking().subscribe();
+            return (DatabaseHelper) field.get(DataManager.getInstance());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -900,6 +900,7 @@ public class DataManager {
     if (newPos > 9223372036854775806L) {
       newPos = 9223372036854775806L;
     }
+    PrefUtils.updateMaxPosition(newPos);
     project.setPos(newPos);
     project.setCreated(Calendar.getInstance());
     project.setUpdated(Calendar.getInstance());
@@ -949,6 +950,7 @@ public class DataManager {
     if (newPos > 9223372036854775806L) {
       newPos = 9223372036854775806L;
     }
+    PrefUtils.updateMaxPosition(newPos);
     taskContext.setPos(newPos);
     taskContext.setCreated(Calendar.getInstance());
     taskContext.setUpdated(Calendar.getInstance());
@@ -978,6 +980,7 @@ public class DataManager {
     if (newPos > 9223372036854775806L) {
       newPos = 9223372036854775806L;
     }
+    PrefUtils.updateMaxPosition(newPos);
     mGoal.setPos(newPos);
     mGoal.setCreated(Calendar.getInstance());
     mGoal.setUpdated(Calendar.getInstance());

@@ -11,11 +11,9 @@ import im.doit.doitim.api.model.Box;
 import im.doit.doitim.api.model.BoxType;
 import im.doit.doitim.cache.Cache;
 import im.doit.doitim.data.DataManager;
-import im.doit.doitim.data.remote.DoitApi;
 import im.doit.doitim.event.CheckoutEvent;
 import im.doit.doitim.event.GCalSyncEvent;
 import im.doit.doitim.event.GotoLoginViewEvent;
-import im.doit.doitim.event.LoadEvent;
 import im.doit.doitim.event.LogoutEvent;
 import im.doit.doitim.event.PullEvent;
 import im.doit.doitim.event.ShowProcessDialogEvent;
@@ -111,16 +109,9 @@ public class DoitService extends Service {
                     DataManager.getInstance().checkout()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(syncState -> {
-                                // Only NO_MORE ends a checkout. Any other state hands over to the
-                                // pull loop.
-                                if (syncState.equals(DoitApi.SyncState.NO_MORE)) {
-                                    RxEventBus.getInstance().post(new LoadEvent("mDataManager.checkout completed"));
-                                }else {
-                                    RxEventBus.getInstance().post(new PullEvent(PullEvent.State.CONTINUE,
-                                            "Subscription mDataManager.checkout"));
-                                }
-                            });
+                            // Only NO_MORE ends a checkout, loading what it stored as a pull does.
+                            // Any other state hands over to the pull loop.
+                            .subscribe(new PullSubscriber());
                 }
                 else if (event instanceof SyncEvent) {
                     DataManager.getInstance().uploadData();

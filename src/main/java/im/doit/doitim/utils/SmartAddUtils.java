@@ -91,7 +91,7 @@ public class SmartAddUtils {
         sb.setLength(0);
         // Due keywords: "due", "due at", "due on", "deadline", "end line" or "endline". Each must
         // be followed by whitespace.
-        sb.append("((due").append(SPACE).append("(at|on)?|deadline|end").append(SPACE).append("line|endline)").append(SPACE).append(")");
+        sb.append("((due(").append(SPACE).append("(at|on))?|deadline|end").append(SPACE).append("line|endline)").append(SPACE).append(")");
         END_AT_PRE = sb.toString();
 
         _yearDigitPattern = "([1-9][0-9]{3})";
@@ -233,8 +233,14 @@ public class SmartAddUtils {
         ArrayList<SmartAddTaskContext> list = new ArrayList<SmartAddUtils.SmartAddTaskContext>();
         String[] arr = input.split(START_PREFIX + "@|(at +)");
         for (int i = 0; i < arr.length; i++) {
-            if (contextNames.contains(arr[i])) {
-
+            String name = arr[i].trim();
+            // The first piece has no @ or "at" before it, so it is never a context.
+            if (i > 0 && contextNames.contains(name)) {
+                SmartAddTaskContext context = new SmartAddTaskContext();
+                context.name = name;
+                Matcher match = Pattern.compile("(@\\s*|at +)" + Pattern.quote(name)).matcher(input);
+                context.nameStringWithPrefix = match.find() ? match.group() : name;
+                list.add(context);
             }
         }
         return list;

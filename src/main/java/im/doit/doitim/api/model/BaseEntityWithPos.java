@@ -200,6 +200,7 @@ public abstract class BaseEntityWithPos extends BaseEntity implements DataEntity
             }
             // setPos also marks the entity changed.
             setPos(_pos);
+            PrefUtils.updateMaxPosition(_pos);
         }
     }
 }

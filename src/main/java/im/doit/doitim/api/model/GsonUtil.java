@@ -10,8 +10,11 @@ import java.lang.reflect.Type;
  */
 public class GsonUtil {
 
+    /**
+     * Null stays null, so the column is SQL NULL for the IS NULL tests in TaskHelper.
+     */
     public static String toJson(Object object) {
-        return App.json().serialize(object);
+        return object == null ? null : App.json().serialize(object);
     }
 
     /**

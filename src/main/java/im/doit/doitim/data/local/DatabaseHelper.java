@@ -477,7 +477,6 @@ public class DatabaseHelper {
                         long bigger = Math.min(serverListMaxUsn, syncResponse.getMaxUsn());
                         PrefUtils.saveMaxUSN(bigger);
                         PrefUtils.saveServerTime(syncResponse.getServerTime());
-                        subscriber.onCompleted();
                     } catch (Exception e) {
                         Timber.e(e.getMessage());
                         e.printStackTrace();
@@ -492,6 +491,7 @@ public class DatabaseHelper {
                     } else {
                         subscriber.onNext(DoitApi.SyncState.NO_MORE);
                     }
+                    subscriber.onCompleted();
                 }
             }
         });
@@ -990,7 +990,7 @@ public class DatabaseHelper {
         for (Task task : tasksDontDelete) {
             task.setContext(null);
             updateTask(task);
-            addLogForTask(task.getUuid(), task.getRepeatNo(), OpLog.OpType.update);
+            addLogForTaskNoObservable(task.getUuid(), task.getRepeatNo(), OpLog.OpType.update);
         }
     }
 
@@ -1000,8 +1000,7 @@ public class DatabaseHelper {
     }
 
     /**
-     * Same as clearTaskContextFromTask, but for projects; here the update log is written
-     * immediately through the NoObservable variant.
+     * Same as clearTaskContextFromTask, but for projects.
      */
     public void clearTaskContextFromProject(String taskContextUUID) {
         List<Project> projects = notArchiveNotDeleteProjectsByContext(taskContextUUID);

@@ -49,7 +49,8 @@ public class ApiConfig {
         if (BaseUrl == null)
             BaseUrl = CHINA_SERVER;
 
-        return BaseUrl;
+        // The system property "server" (e.g. a server on this machine) stands in for either one.
+        return System.getProperty("server", BaseUrl);
     }
 
     /**

@@ -74,8 +74,8 @@ public class GoalFragment extends BaseFormFragment<GoalPresenter> {
 
         actionBar.setBackButtonImage(R.drawable.ic_arrow_back_white_24dp);
 
-        // Requests the opposite of the button's current selected state.
-        completeBtn.setOnClickListener(v -> RxEventBus.getInstance().post(new CompleteGoalEvent("Project Form", presenter.mGoal, !v.isSelected())));
+        // Requests the opposite of the goal's current state; the button's selection is set only by init.
+        completeBtn.setOnClickListener(v -> RxEventBus.getInstance().post(new CompleteGoalEvent("Project Form", presenter.mGoal, !presenter.mGoal.isCompleted())));
 
         ActionBarMenu menu = actionBar.createMenu();
         editDoneItem = menu.addItemWithWidth(done_button, R.drawable.ic_done_white_24dp, AndroidUtilities.dp(56));

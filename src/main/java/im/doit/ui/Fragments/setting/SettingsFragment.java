@@ -172,7 +172,7 @@ public class SettingsFragment extends BaseFragment
             // address. The address is read from App.user() at click time.
             Intent intent = new Intent(Intent.ACTION_INSERT, Uri.withAppendedPath(Uri.parse("content://com.android.contacts"), "contacts"));
             intent.putExtra(ContactsContract.Intents.Insert.EMAIL, App.user().getEmailToTaskAddress());
-            intent.putExtra(ContactsContract.Intents.Insert.NAME, getString(R.id.contact_doitim));
+            intent.putExtra(ContactsContract.Intents.Insert.NAME, getString(R.string.app_name));
             getParentActivity().startActivity(intent);
         });
 

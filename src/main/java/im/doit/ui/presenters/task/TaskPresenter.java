@@ -7,7 +7,9 @@ import im.doit.doitim.api.model.OpLog;
 import im.doit.doitim.api.model.SubTask;
 import im.doit.doitim.api.model.Task;
 import im.doit.doitim.data.DataManager;
+import im.doit.doitim.event.CompleteTaskEvent;
 import im.doit.doitim.event.LoadTaskDetailEvent;
+import im.doit.doitim.ui.helper.service.TaskServiceHelper;
 import im.doit.doitim.ui.helper.utils.TaskUtils;
 import im.doit.doitim.utils.RxEventBus;
 import im.doit.doitim.utils.StringUtils;
@@ -58,6 +60,8 @@ public class TaskPresenter extends BasePresenter<TaskFragment> {
                     subTasks = new ArrayList<>();
                 }
                 getView().init();
+            } else if (event instanceof CompleteTaskEvent) {
+                TaskServiceHelper.completeOrNotTaskFromEvent((CompleteTaskEvent) event);
             }
         });
     }

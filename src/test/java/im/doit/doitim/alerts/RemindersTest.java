@@ -1,0 +1,134 @@
+package im.doit.doitim.alerts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Vibrator;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import im.doit.doitim.Fixtures;
+import im.doit.doitim.R;
+import im.doit.doitim.Screens;
+import im.doit.doitim.StartActivity;
+import im.doit.doitim.api.model.Reminder;
+import im.doit.doitim.api.model.Task;
+import im.doit.doitim.cache.Store;
+import im.doit.doitim.data.DataManager;
+import im.doit.doitim.ui.helper.utils.TaskUtils;
+import im.doit.doitim.utils.PrefUtils;
+import im.doit.ui.Fragments.task.TaskFragment;
+
+/** A task's popup reminder, planned when StartActivity starts offline, fired by its alarm. */
+@RunWith(RobolectricTestRunner.class)
+public class RemindersTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Task task;
+    private long time;
+
+    @Before
+    public void setUp() {
+        Fixtures.reset();
+        Fixtures.signIn();
+        task = TaskUtils.createTask(null, null, null, null);
+        task.setTitle("Call Bob");
+        Reminder reminder = new Reminder();
+        reminder.setMode("popup");
+        reminder.setTime(Calendar.getInstance());
+        reminder.getTime().add(Calendar.SECOND, 30);
+        time = reminder.getTime().getTimeInMillis();
+        task.setReminders(new ArrayList<>(java.util.Collections.singletonList(reminder)));
+        DataManager.getInstance().saveTask(task, null);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(StartActivity.class).setup();
+    }
+
+    private ShadowAlarmManager.ScheduledAlarm alarm() {
+        return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+    }
+
+    /** The reminder's notification, or null. */
+    private Notification notification(Intent popup) {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(popup.getExtras().getInt("id"));
+    }
+
+    /** Fires the alarm set for the reminder; returns the popup's intent. */
+    private Intent fire() throws Exception {
+        ShadowAlarmManager.ScheduledAlarm alarm = alarm();
+        assertEquals(time, alarm.triggerAtTime);
+        alarm.operation.send();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private ReminderActivity click(Intent popup, int button) {
+        ReminderActivity activity = Robolectric.buildActivity(ReminderActivity.class, popup).setup().get();
+        activity.findViewById(button).performClick();
+        assertTrue(activity.isFinishing());
+        return activity;
+    }
+
+    @Test
+    public void dueReminderRingsAndPopsUp() throws Exception {
+        Intent popup = fire();
+        assertEquals(ReminderActivity.class.getName(), popup.getComponent().getClassName());
+        assertTrue(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+        assertEquals("Call Bob", notification(popup).extras.getString("android.title"));
+        ReminderActivity activity = Robolectric.buildActivity(ReminderActivity.class, popup).setup().get();
+        assertEquals("Call Bob", ((TextView) activity.findViewById(R.id.task_title)).getText().toString());
+
+        // With the setting off the reminder only pops up.
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        PrefUtils.saveReminderIsShowInNotification(false);
+        app.sendBroadcast(new Intent(app, AlarmReceiver.class).putExtras(popup.getExtras()));
+        ShadowLooper.idleMainLooper();
+        assertNotNull(shadowOf(app).getNextStartedActivity());
+        assertNull(notification(popup));
+    }
+
+    @Test
+    public void popupButtonsDoTheirJobs() throws Exception {
+        Intent popup = fire();
+        click(popup, R.id.positive_btn);
+        assertNull(notification(popup));
+        assertTrue(!shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+
+        click(popup, R.id.negative_btn);
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals("REMINDER_ALERT", view.getAction());
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, view).setup().get();
+        assertTrue(Screens.top(start) instanceof TaskFragment);
+
+        long snoozed = System.currentTimeMillis() + 5 * 60000;
+        click(popup, R.id.snooze_btn);
+        assertEquals(2, DataManager.getInstance().loadTask(task.getUuid(), null).getReminders().size());
+        // The snoozed reminder joins the plan, after the one still ahead here.
+        assertEquals(snoozed, Store.getInstance().getLastReminder().getReminderTime(), 5000);
+
+        click(popup, R.id.complete_btn);
+        assertTrue(DataManager.getInstance().loadTask(task.getUuid(), null).isCompleted());
+    }
+}

@@ -1,0 +1,274 @@
+package im.doit.doitim.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import im.doit.doitim.App;
+import im.doit.doitim.Fixtures;
+import im.doit.doitim.R;
+import im.doit.doitim.Screens;
+import im.doit.doitim.StartActivity;
+import im.doit.doitim.api.model.Goal;
+import im.doit.doitim.api.model.OpLog;
+import im.doit.doitim.api.model.Project;
+import im.doit.doitim.api.model.SubTask;
+import im.doit.doitim.api.model.Tag;
+import im.doit.doitim.api.model.Task;
+import im.doit.doitim.api.model.TaskContext;
+import im.doit.doitim.cache.Cache;
+import im.doit.doitim.data.DataManager;
+import im.doit.doitim.event.SyncEvent;
+import im.doit.doitim.service.DoitService;
+import im.doit.doitim.ui.helper.utils.TaskUtils;
+import im.doit.doitim.utils.DateUtils;
+import im.doit.doitim.utils.RxEventBus;
+import im.doit.ui.Fragments.setting.SettingsFragment;
+import im.doit.ui.Fragments.task.TaskListFragment;
+import im.doit.ui.Fragments.welcome.LoginFragment;
+import im.doit.ui.Fragments.welcome.WelcomeFragment;
+import stubserver.StubServer;
+
+/**
+ * The sync jobs against the stub server on a free loopback port, which the system property
+ * "server" points the app at. The test runs each DoitService start the app makes, as the system
+ * would, and changes data "from another client" with plain HTTP.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SyncJobsTest {
+
+    private static final String NAME = "tester@example.com";
+    private static final String PASSWORD = "secret1";
+
+    private StubServer server;
+    private ServiceController<DoitService> service;
+    private int startId;
+
+    @Before
+    public void setUp() throws IOException {
+        Fixtures.reset();
+        server = new StubServer().start(0);
+        System.setProperty("server", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("server");
+        server.stop();
+    }
+
+    @Test
+    public void signUpLogsInAndDownloads() {
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        click(((ViewGroup) Screens.top(activity).getFragmentView()).getChildAt(1));
+        submit(activity, PASSWORD);
+        await(() -> Screens.top(activity) instanceof TaskListFragment && App.currentBox() != null);
+        assertEquals(NAME, App.user().getEmail());
+        assertEquals(Arrays.asList("POST users", "GET users/login", "GET checkout"), server.calls());
+    }
+
+    @Test
+    public void logInRefusesWrongPasswordThenDownloadFillsLists() {
+        call("POST", "users", "{\"email\":\"" + NAME + "\",\"password\":\"" + PASSWORD + "\"}");
+        call("POST", "tasks", "{\"uuid\":\"t1\",\"title\":\"From web\",\"attribute\":\"plan\",\"all_day\":true,"
+                + "\"start_at\":" + DateUtils.startOfToday().getTimeInMillis() + "}");
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        click(((ViewGroup) Screens.top(activity).getFragmentView()).getChildAt(0));
+        submit(activity, "wrong1");
+        View error = Screens.top(activity).findViewById(R.id.errorView);
+        await(() -> error.getVisibility() == View.VISIBLE);
+        assertTrue(Screens.top(activity) instanceof LoginFragment);
+        assertFalse(App.isLogin());
+        submit(activity, PASSWORD);
+        await(() -> Screens.top(activity) instanceof TaskListFragment && App.currentBox() != null
+                && ((TaskListFragment) Screens.top(activity)).adapter.getItemCount() > 0);
+        assertTrue(App.currentBox().isToday());
+        assertEquals("From web", DataManager.getInstance().loadTask("t1", null).getTitle());
+    }
+
+    @Test
+    public void changesInTheAppReachTheServerOnNextSync() {
+        logIn();
+        TaskContext context = new TaskContext();
+        context.setUuid("c1");
+        context.setName("Office");
+        DataManager.getInstance().saveTaskContext(context);
+        Project project = new Project();
+        project.setUuid("p1");
+        project.setName("Move");
+        project.setStatus("active");
+        DataManager.getInstance().saveProject(project);
+        Goal goal = new Goal();
+        goal.setUuid("g1");
+        goal.setName("Health");
+        DataManager.getInstance().saveGoal(goal);
+        Tag tag = new Tag();
+        tag.setUuid("tag1");
+        tag.setName("home");
+        DataManager.getInstance().saveTag(tag);
+        Task task = newTask("Pack");
+        SubTask subTask = new SubTask(task.getUuid(), task.getRepeatNo());
+        subTask.setUuid("s1");
+        subTask.setTitle("Boxes");
+        subTask.initPos();
+        DataManager.getInstance().saveTask(task, Collections.singletonList(subTask));
+        project.setName("Move out");
+        DataManager.getInstance().updateProject(project, OpLog.OpType.update);
+        DataManager.getInstance().completeTask(task);
+        await(() -> server.calls().contains("PUT tasks/complete") && Arrays.asList("c1", "g1", "tag1", "s1",
+                task.getUuid(), "\"Move out\"").stream().allMatch(call("GET", "checkout", null)::contains));
+    }
+
+    @Test
+    public void changeByAnotherClientArrivesOnNextPull() {
+        logIn();
+        call("POST", "projects", "{\"uuid\":\"p2\",\"name\":\"From web\",\"status\":\"active\"}");
+        RxEventBus.getInstance().post(new SyncEvent("test"));
+        await(() -> Cache.getInstance().getProjects().stream().anyMatch(p -> "p2".equals(p.getUuid())));
+    }
+
+    @Test
+    public void conflictIsRetriedWithServerUsn() {
+        logIn();
+        Task task = newTask("Mine");
+        DataManager.getInstance().saveTask(task, null);
+        await(() -> DataManager.getInstance().loadTask(task.getUuid(), null).getUsn() > 0);
+        String answer = call("PUT", "tasks/update", "{\"uuid\":\"" + task.getUuid() + "\",\"title\":\"Theirs\"}");
+        long serverUsn = Long.parseLong(answer.replaceAll(".*\"usn\":(\\d+).*", "$1"));
+        Task pulled = DataManager.getInstance().loadTask(task.getUuid(), null);
+        pulled.setTitle("Mine again");
+        DataManager.getInstance().updateTask(pulled, OpLog.OpType.update);
+        await(() -> DataManager.getInstance().loadTask(task.getUuid(), null).getUsn() == serverUsn);
+        RxEventBus.getInstance().post(new SyncEvent("test"));
+        await(() -> call("GET", "checkout", null).contains("\"Mine again\""));
+    }
+
+    @Test
+    public void calendarSyncTriggerReachesItsEndpoint() {
+        StartActivity activity = logIn();
+        Screens.top(activity).presentFragment(new SettingsFragment());
+        ShadowLooper.idleMainLooper();
+        click(Screens.top(activity).findViewById(R.id.gcal_sync));
+        await(() -> server.calls().contains("GET calendar/pull"));
+    }
+
+    @Test
+    public void logOutAndInBringsTheSameDataBack() {
+        StartActivity activity = logIn();
+        Task task = newTask("Kept");
+        DataManager.getInstance().saveTask(task, null);
+        await(() -> call("GET", "checkout", null).contains("\"Kept\""));
+        Screens.top(activity).presentFragment(new SettingsFragment());
+        ShadowLooper.idleMainLooper();
+        click(Screens.top(activity).findViewById(R.id.account_info));
+        click(Screens.top(activity).findViewById(R.id.logout));
+        await(() -> Screens.top(activity) instanceof WelcomeFragment && !App.isLogin());
+        assertEquals(null, DataManager.getInstance().loadTask(task.getUuid(), null));
+        click(((ViewGroup) Screens.top(activity).getFragmentView()).getChildAt(0));
+        submit(activity, PASSWORD);
+        await(() -> DataManager.getInstance().loadTask(task.getUuid(), null) != null);
+        assertEquals("Kept", DataManager.getInstance().loadTask(task.getUuid(), null).getTitle());
+    }
+
+    /** Signs up on the server, then logs in through the welcome and sign-in screens. */
+    private StartActivity logIn() {
+        call("POST", "users", "{\"email\":\"" + NAME + "\",\"password\":\"" + PASSWORD + "\"}");
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        click(((ViewGroup) Screens.top(activity).getFragmentView()).getChildAt(0));
+        submit(activity, PASSWORD);
+        await(() -> Screens.top(activity) instanceof TaskListFragment && App.currentBox() != null);
+        return activity;
+    }
+
+    /** A task of the today box, made as the task form makes it. */
+    private static Task newTask(String title) {
+        Task task = TaskUtils.createTask(Cache.getInstance().getToday(), null, null, null);
+        task.setTitle(title);
+        task.initPos();
+        task.setCreated(java.util.Calendar.getInstance());
+        return task;
+    }
+
+    /** Fills in the sign-in or sign-up form on top and presses its button. */
+    private void submit(StartActivity activity, String password) {
+        View form = Screens.top(activity).getFragmentView();
+        ((TextView) form.findViewById(R.id.username)).setText(NAME);
+        ((TextView) form.findViewById(R.id.password)).setText(password);
+        click(form.findViewById(R.id.login_btn));
+    }
+
+    private void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the app's background work, running the services it starts, until done holds. */
+    private void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowApplication app = shadowOf(App.get());
+            if (app.getNextStoppedService() != null && service != null) {
+                service.destroy();
+                service = null;
+            }
+            for (Intent intent; (intent = app.getNextStartedService()) != null; ) {
+                if (service == null) {
+                    service = Robolectric.buildService(DoitService.class, intent).create();
+                }
+                service.withIntent(intent).startCommand(0, ++startId);
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(server.calls().toString(), done.getAsBoolean());
+    }
+
+    /** Calls the server as another client of the account and returns its answer. */
+    private String call(String method, String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder()
+                    .encodeToString((NAME + ":" + PASSWORD).getBytes(StandardCharsets.UTF_8)));
+            if (body != null) {
+                c.setDoOutput(true);
+                c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

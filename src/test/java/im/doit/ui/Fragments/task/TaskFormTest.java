@@ -1,0 +1,132 @@
+package im.doit.ui.Fragments.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+
+import im.doit.doitim.App;
+import im.doit.doitim.Fixtures;
+import im.doit.doitim.R;
+import im.doit.doitim.Screens;
+import im.doit.doitim.StartActivity;
+import im.doit.doitim.api.model.BoxType;
+import im.doit.doitim.api.model.SubTask;
+import im.doit.doitim.api.model.Task;
+import im.doit.doitim.data.DataManager;
+
+/** The task form, opened from the Today list's add button or one of its rows. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskFormTest {
+    private DataManager dm;
+    private StartActivity activity;
+
+    @Before
+    public void setUp() {
+        Fixtures.reset();
+        Fixtures.signIn();
+        dm = DataManager.getInstance();
+    }
+
+    /** Starts at the Today list; a paid user's pay period runs from yesterday for a year. */
+    private void start(boolean paid) {
+        if (paid) {
+            Calendar end = Calendar.getInstance();
+            end.add(Calendar.YEAR, 1);
+            App.user().setPayStartAt(Calendar.getInstance());
+            App.user().getPayStartAt().add(Calendar.DAY_OF_MONTH, -1);
+            App.user().setPayEndAt(end);
+        }
+        activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Starts at the Today list and taps its add button. */
+    private TaskFragment add(boolean paid) {
+        start(paid);
+        Screens.add(activity);
+        return (TaskFragment) Screens.top(activity);
+    }
+
+    private void addSubtask(TaskFragment form, String title) {
+        form.mAddSubtaskET.setText(title);
+        form.mAddSubtaskET.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
+    @Test
+    public void addButtonCreatesTaskWithSubtasks() {
+        TaskFragment form = add(true);
+        form.mTitleET.setText("Trip");
+        addSubtask(form, "Passport");
+        addSubtask(form, "Tickets");
+        assertEquals(2, form.mSubtaskListView.getChildCount());
+        Screens.done(activity);
+
+        assertTrue(Screens.top(activity) instanceof TaskListFragment);
+        Task task = dm.loadTasks(BoxType.today).get(0);
+        assertEquals("Trip", task.getTitle());
+        List<String> titles = new ArrayList<>();
+        for (SubTask subTask : dm.loadSubTasks(task.getUuid(), null)) {
+            titles.add(subTask.getTitle());
+        }
+        Collections.sort(titles);
+        assertEquals("[Passport, Tickets]", titles.toString());
+        assertEquals("[task create, subtask create, subtask create]", Fixtures.logs());
+        assertEquals(2, ((TaskListFragment) Screens.top(activity)).adapter.getItemCount());
+    }
+
+    @Test
+    public void subtasksAreForProUsersOnly() {
+        TaskFragment form = add(false);
+        assertFalse(form.mAddSubtaskET.isFocusable());
+        form.mAddSubtaskET.performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void emptyTitleKeepsTheFormAndBackDropsTheEdits() {
+        TaskFragment form = add(false);
+        form.mTitleET.setText("x");
+        form.mTitleET.setText(" ");
+        Screens.done(activity);
+        assertSame(form, Screens.top(activity));
+        assertEquals(activity.getString(R.string.title_required), form.mTitleET.getHint().toString());
+        form.mTitleET.setText("Trip");
+        Screens.back(activity);
+        assertTrue(Screens.top(activity) instanceof TaskListFragment);
+        assertTrue(dm.loadTasks(BoxType.today).isEmpty());
+        assertEquals("[]", Fixtures.logs());
+    }
+
+    @Test
+    public void editFormAddsSubtaskAtOnceAndCompletesTheTask() {
+        Fixtures.saveTasks("\"title\":\"Trip\",\"attribute\":\"plan\",\"all_day\":true,\"start_at\":" + System.currentTimeMillis());
+        String uuid = dm.loadTasks(BoxType.today).get(0).getUuid();
+        start(true);
+        TaskListFragment list = (TaskListFragment) Screens.top(activity);
+        Screens.row(list.recyclerView, 1).performClick();
+        TaskFragment form = (TaskFragment) Screens.top(activity);
+        addSubtask(form, "Passport");
+        assertEquals(1, dm.loadSubTasks(uuid, null).size());
+        form.mCompleteBtn.performClick();
+        assertTrue(dm.loadTask(uuid, null).isCompleted());
+        assertEquals("[subtask create, task complete]", Fixtures.logs());
+        Screens.back(activity);
+        assertEquals(0, list.adapter.getItemCount());
+    }
+}
