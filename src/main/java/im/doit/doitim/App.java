@@ -31,6 +31,7 @@ import im.doit.doitim.utils.NotificationUtils;
 import im.doit.doitim.utils.PrefUtils;
 import im.doit.doitim.utils.Utilities;
 import im.doit.ui.Widgets.WidgetAddProvider;
+import im.doit.ui.Widgets.WidgetBadgeProvider;
 import im.doit.ui.Widgets.WidgetCalendarProvider;
 import im.doit.ui.Widgets.WidgetTaskList3x3Provider;
 
@@ -399,8 +400,7 @@ public class App extends Application {
     }
 
     /**
-     * Each provider is named explicitly, so only these three classes receive the shared refresh
-     * action.
+     * Each provider is named explicitly, so only these classes receive the shared refresh action.
      */
     public static void refreshWidget() {
         App.get().sendBroadcast(new Intent(App.get(), WidgetTaskList3x3Provider.class)
@@ -410,6 +410,9 @@ public class App extends Application {
                 .setAction("im.doit.pro.widget.DoitBaseProvider.refresh"));
 
         App.get().sendBroadcast(new Intent(App.get(), WidgetAddProvider.class)
+                .setAction("im.doit.pro.widget.DoitBaseProvider.refresh"));
+
+        App.get().sendBroadcast(new Intent(App.get(), WidgetBadgeProvider.class)
                 .setAction("im.doit.pro.widget.DoitBaseProvider.refresh"));
     }
 }

@@ -39,6 +39,8 @@ public final class Fixtures {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // No run reaches the fixed servers: nothing listens here; a test's own server replaces it.
+        System.setProperty("server", "http://127.0.0.1:1/api/4/");
     }
 
     /** Stores a user and the default boxes through DatabaseHelper.saveSync; returns the user. */

@@ -29,12 +29,12 @@ import stubserver.StubServer;
 
 /**
  * Starts the program as a user would, not a test (surefire skips it unless named):
- *   mvn -B -q test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false [-Dlaunch.user=stored]
+ *   mvn -B -q test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false [-Dlaunch.user=stored|server]
  * Robolectric makes App from the manifest and StartActivity from the launcher's intent; the run
  * prints the texts on the screen and draws it into target/screen.png. Without a stored user it
  * shows the welcome screen; launch.user=stored first stores a user with a few tasks;
- * launch.user=server signs up a user on the server that -Dserver names (or on a StubServer started
- * here on a free port), logs in and downloads as the sign-in screen does, then starts against it.
+ * launch.user=server starts a StubServer on a free port, points the property "server" at it, signs
+ * up a user there and logs in and downloads as the sign-in screen does, then starts against it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,12 +50,8 @@ public class Launch {
                     "\"title\":\"Call the plumber\",\"attribute\":\"plan\",\"start_at\":" + now + ",\"created\":" + now,
                     "\"title\":\"Read the manual\",\"attribute\":\"inbox\",\"created\":" + now);
         } else if ("server".equals(System.getProperty("launch.user"))) {
-            if (System.getProperty("server") == null) {
-                System.setProperty("server", new StubServer().start(0).baseUrl());
-            }
-            // An account made on an earlier run is signed in to as it is.
-            App.doitApi().signup(new Register("tester@example.com", "secret1")).onErrorReturn(e -> null)
-                    .toBlocking().single();
+            System.setProperty("server", new StubServer().start(0).baseUrl());
+            App.doitApi().signup(new Register("tester@example.com", "secret1")).toBlocking().single();
             ApiConfig.setCredentials("tester@example.com", "secret1");
             PrefUtils.saveBasicAuth(null);
             App.resetDoitApi();

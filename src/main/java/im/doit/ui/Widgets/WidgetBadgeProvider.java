@@ -87,6 +87,7 @@ public class WidgetBadgeProvider extends DoitBaseProvider {
             iapp.putExtra(TYPE, WIDGET_TYPE_BOX);
             // Only the box type name is sent, not the box itself.
             iapp.putExtra(BOX, box.getType().name());
+            iapp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(iapp);
         }else if (Project.class.getName().equals(type)){
             Project project = DataManager.getInstance().loadProject(uuid);

@@ -1,6 +1,7 @@
 package im.doit.doitim.alerts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import im.doit.doitim.Fixtures;
@@ -57,16 +59,12 @@ public class RemindersTest {
         Reminder reminder = new Reminder();
         reminder.setMode("popup");
         reminder.setTime(Calendar.getInstance());
-        reminder.getTime().add(Calendar.SECOND, 30);
+        reminder.getTime().add(Calendar.MINUTE, 2);
         time = reminder.getTime().getTimeInMillis();
-        task.setReminders(new ArrayList<>(java.util.Collections.singletonList(reminder)));
+        task.setReminders(new ArrayList<>(Arrays.asList(reminder)));
         DataManager.getInstance().saveTask(task, null);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Robolectric.buildActivity(StartActivity.class).setup();
-    }
-
-    private ShadowAlarmManager.ScheduledAlarm alarm() {
-        return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
     }
 
     /** The reminder's notification, or null. */
@@ -77,18 +75,19 @@ public class RemindersTest {
 
     /** Fires the alarm set for the reminder; returns the popup's intent. */
     private Intent fire() throws Exception {
-        ShadowAlarmManager.ScheduledAlarm alarm = alarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
+                .getNextScheduledAlarm();
         assertEquals(time, alarm.triggerAtTime);
         alarm.operation.send();
         ShadowLooper.idleMainLooper();
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private ReminderActivity click(Intent popup, int button) {
+    /** Opens the popup and taps the button, which closes it. */
+    private void click(Intent popup, int button) {
         ReminderActivity activity = Robolectric.buildActivity(ReminderActivity.class, popup).setup().get();
         activity.findViewById(button).performClick();
         assertTrue(activity.isFinishing());
-        return activity;
     }
 
     @Test
@@ -114,7 +113,7 @@ public class RemindersTest {
         Intent popup = fire();
         click(popup, R.id.positive_btn);
         assertNull(notification(popup));
-        assertTrue(!shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+        assertFalse(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
 
         click(popup, R.id.negative_btn);
         Intent view = shadowOf(app).getNextStartedActivity();

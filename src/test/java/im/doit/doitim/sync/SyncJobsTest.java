@@ -2,6 +2,7 @@ package im.doit.doitim.sync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
@@ -66,6 +68,7 @@ public class SyncJobsTest {
 
     private static final String NAME = "tester@example.com";
     private static final String PASSWORD = "secret1";
+    private static final String ACCOUNT = "{\"email\":\"" + NAME + "\",\"password\":\"" + PASSWORD + "\"}";
 
     private StubServer server;
     private ServiceController<DoitService> service;
@@ -80,7 +83,6 @@ public class SyncJobsTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("server");
         server.stop();
     }
 
@@ -96,7 +98,7 @@ public class SyncJobsTest {
 
     @Test
     public void logInRefusesWrongPasswordThenDownloadFillsLists() {
-        call("POST", "users", "{\"email\":\"" + NAME + "\",\"password\":\"" + PASSWORD + "\"}");
+        call("POST", "users", ACCOUNT);
         call("POST", "tasks", "{\"uuid\":\"t1\",\"title\":\"From web\",\"attribute\":\"plan\",\"all_day\":true,"
                 + "\"start_at\":" + DateUtils.startOfToday().getTimeInMillis() + "}");
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -115,16 +117,12 @@ public class SyncJobsTest {
 
     @Test
     public void changesInTheAppReachTheServerOnNextSync() {
-        logIn();
+        logIn("projects", "{\"uuid\":\"p1\",\"name\":\"Move\",\"status\":\"active\"}",
+                "tasks", "{\"uuid\":\"t1\",\"title\":\"Call\",\"attribute\":\"inbox\"}");
         TaskContext context = new TaskContext();
         context.setUuid("c1");
         context.setName("Office");
         DataManager.getInstance().saveTaskContext(context);
-        Project project = new Project();
-        project.setUuid("p1");
-        project.setName("Move");
-        project.setStatus("active");
-        DataManager.getInstance().saveProject(project);
         Goal goal = new Goal();
         goal.setUuid("g1");
         goal.setName("Health");
@@ -139,9 +137,10 @@ public class SyncJobsTest {
         subTask.setTitle("Boxes");
         subTask.initPos();
         DataManager.getInstance().saveTask(task, Collections.singletonList(subTask));
+        Project project = DataManager.getInstance().loadProject("p1");
         project.setName("Move out");
         DataManager.getInstance().updateProject(project, OpLog.OpType.update);
-        DataManager.getInstance().completeTask(task);
+        DataManager.getInstance().completeTask("t1", null);
         await(() -> server.calls().contains("PUT tasks/complete") && Arrays.asList("c1", "g1", "tag1", "s1",
                 task.getUuid(), "\"Move out\"").stream().allMatch(call("GET", "checkout", null)::contains));
     }
@@ -184,22 +183,28 @@ public class SyncJobsTest {
         StartActivity activity = logIn();
         Task task = newTask("Kept");
         DataManager.getInstance().saveTask(task, null);
-        await(() -> call("GET", "checkout", null).contains("\"Kept\""));
+        await(() -> DataManager.getInstance().loadTask(task.getUuid(), null).getUsn() > 0);
         Screens.top(activity).presentFragment(new SettingsFragment());
         ShadowLooper.idleMainLooper();
         click(Screens.top(activity).findViewById(R.id.account_info));
         click(Screens.top(activity).findViewById(R.id.logout));
         await(() -> Screens.top(activity) instanceof WelcomeFragment && !App.isLogin());
-        assertEquals(null, DataManager.getInstance().loadTask(task.getUuid(), null));
+        assertNull(DataManager.getInstance().loadTask(task.getUuid(), null));
         click(((ViewGroup) Screens.top(activity).getFragmentView()).getChildAt(0));
         submit(activity, PASSWORD);
         await(() -> DataManager.getInstance().loadTask(task.getUuid(), null) != null);
         assertEquals("Kept", DataManager.getInstance().loadTask(task.getUuid(), null).getTitle());
     }
 
-    /** Signs up on the server, then logs in through the welcome and sign-in screens. */
-    private StartActivity logIn() {
-        call("POST", "users", "{\"email\":\"" + NAME + "\",\"password\":\"" + PASSWORD + "\"}");
+    /**
+     * Signs up on the server and posts there the items given as pairs of path and JSON, then logs
+     * in through the welcome and sign-in screens.
+     */
+    private StartActivity logIn(String... items) {
+        call("POST", "users", ACCOUNT);
+        for (int i = 0; i < items.length; i += 2) {
+            call("POST", items[i], items[i + 1]);
+        }
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         click(((ViewGroup) Screens.top(activity).getFragmentView()).getChildAt(0));
         submit(activity, PASSWORD);
@@ -212,7 +217,7 @@ public class SyncJobsTest {
         Task task = TaskUtils.createTask(Cache.getInstance().getToday(), null, null, null);
         task.setTitle(title);
         task.initPos();
-        task.setCreated(java.util.Calendar.getInstance());
+        task.setCreated(Calendar.getInstance());
         return task;
     }
 

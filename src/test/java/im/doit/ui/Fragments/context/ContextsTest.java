@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,6 +100,7 @@ public class ContextsTest {
     public void detailListsTasksAndAddsOneToTheContext() {
         row().findViewById(R.id.smContentView).performClick();
         assertEquals(2, ((TaskContextDetailFragment) Screens.top(activity)).adapter.getItemCount());
+        assertEquals("Home", ((TextView) Screens.top(activity).findViewById(R.id.taskcontext_title)).getText().toString());
         Screens.add(activity);
         ((TaskFragment) Screens.top(activity)).mTitleET.setText("Cook");
         Screens.done(activity);

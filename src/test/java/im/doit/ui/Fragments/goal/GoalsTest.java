@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -146,7 +147,9 @@ public class GoalsTest {
     @Test
     public void detailListsProjectsAndTasksAndAddsOneToTheGoal() {
         row().findViewById(R.id.smContentView).performClick();
+        // Stretch under "Next", Run under "Active projects"
         assertEquals(4, ((GoalDetailFragment) Screens.top(activity)).adapter.getItemCount());
+        assertEquals("Health", ((TextView) Screens.top(activity).findViewById(R.id.taskcontext_title)).getText().toString());
         Screens.add(activity);
         ((TaskFragment) Screens.top(activity)).mTitleET.setText("Walk");
         Screens.done(activity);

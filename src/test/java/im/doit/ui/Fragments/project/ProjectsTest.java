@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 
 import org.junit.Before;
@@ -138,6 +139,7 @@ public class ProjectsTest {
         row().findViewById(R.id.smContentView).performClick();
         // a group header and the task
         assertEquals(2, ((ProjectDetailFragment) Screens.top(activity)).adapter.getItemCount());
+        assertEquals("Garden", ((TextView) Screens.top(activity).findViewById(R.id.taskcontext_title)).getText().toString());
         Screens.add(activity);
         ((TaskFragment) Screens.top(activity)).mTitleET.setText("Plant");
         Screens.done(activity);
