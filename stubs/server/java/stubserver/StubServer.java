@@ -1,13 +1,11 @@
 // Stands in for the app's sync server (the calls of data/remote/DoitApi): a small server that keeps
-// everything in memory and listens on 127.0.0.1 only. `main [port]` starts it (port 0 or none picks
-// a free one) and prints the base URL to put into the app's server preference.
+// everything in memory and listens on 127.0.0.1 only. `main` starts it on a free port and prints
+// the base URL to put into the app's server preference.
 package stubserver;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -61,18 +59,12 @@ public class StubServer {
             {"boxes", "box", "", "update"}};
 
     /**
-     * Lists of a sync answer. The app uploads none of the kinds after subtasks, so they stay empty.
+     * User keys an update leaves alone: the identity, the login name and the pay dates (unpaid).
      */
-    private static final String[] LISTS = {"boxes", "contexts", "goals", "projects", "tags", "tasks",
-            "subtasks", "filters", "contact_groups", "contacts", "notices", "daily_reviews", "comments"};
+    private static final List<String> USER_KEPT = Arrays.asList("uuid", "account", "email", "pay_type",
+            "pay_start_at", "pay_end_at");
 
-    /**
-     * User keys an update leaves alone: the identity, the login names and the pay dates (unpaid).
-     */
-    private static final List<String> USER_KEPT = Arrays.asList("uuid", "id", "provider", "account",
-            "lower_account", "email", "lower_email", "transferTo", "pay_type", "pay_start_at", "pay_end_at");
-
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Gson GSON = new Gson();
 
     private final List<Account> accounts = new ArrayList<>();
     private final List<String> calls = new ArrayList<>();
@@ -104,8 +96,7 @@ public class StubServer {
     }
 
     public static void main(String[] args) throws IOException {
-        StubServer s = new StubServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println(s.baseUrl());
+        System.out.println(new StubServer().start(0).baseUrl());
     }
 
     public StubServer start(int port) throws IOException {
@@ -172,8 +163,7 @@ public class StubServer {
                 return sync(a, 0, Integer.MAX_VALUE);
             } else if ("pull".equals(path)) {
                 Map<String, String> q = query(ex.getRequestURI().getRawQuery());
-                return sync(a, Long.parseLong(q.getOrDefault("usn", "0")),
-                        Math.max(1, Integer.parseInt(q.getOrDefault("length", "512"))));
+                return sync(a, Long.parseLong(q.get("usn")), Integer.parseInt(q.get("length")));
             } else if ("calendar/pull".equals(path)) {
                 throw error(412, "no calendar is linked");
             }
@@ -184,7 +174,7 @@ public class StubServer {
                     a.user.add(e.getKey(), e.getValue());
                 }
             }
-            return ok("user", a.stamp(a.user));
+            return result("200", "user", a.stamp(a.user));
         } else {
             String[] p = path.split("/");
             for (String[] kind : KINDS) {
@@ -199,14 +189,16 @@ public class StubServer {
         throw error(404, "no such call");
     }
 
+    /**
+     * The e-mail is also the account name. The pay dates stay unset: the user is not paid.
+     */
     private JsonObject signup(JsonObject body) {
         String email = str(body, "email");
-        String account = str(body, "account") != null ? str(body, "account") : email;
         String password = str(body, "password");
-        if (account == null || password == null) {
-            throw error(400, "account or email and a password are needed");
+        if (email == null || password == null) {
+            throw error(400, "an email and a password are needed");
         }
-        if (find(account) != null || email != null && find(email) != null) {
+        if (find(email) != null) {
             throw error(400, "this account exists");
         }
         long now = System.currentTimeMillis();
@@ -214,21 +206,14 @@ public class StubServer {
         a.password = password;
         a.user = new JsonObject();
         a.user.addProperty("uuid", UUID.randomUUID().toString());
-        a.user.addProperty("account", account);
-        a.user.addProperty("lower_account", account.toLowerCase());
+        a.user.addProperty("account", email);
         a.user.addProperty("email", email);
-        a.user.addProperty("lower_email", email == null ? null : email.toLowerCase());
-        a.user.addProperty("nickname", str(body, "nickname") != null ? str(body, "nickname") : account);
-        a.user.addProperty("language", str(body, "language") != null ? str(body, "language") : "en");
-        a.user.addProperty("timezone", str(body, "timezone") != null ? str(body, "timezone") : "");
+        a.user.addProperty("nickname", email);
         a.user.addProperty("date_format", "yyyy-mm-dd");
         a.user.addProperty("time_format", 24);
         a.user.addProperty("week_start", "Monday");
         a.user.addProperty("created", now);
         a.user.addProperty("updated", now);
-        a.user.add("pay_type", JsonNull.INSTANCE);
-        a.user.add("pay_start_at", JsonNull.INSTANCE);
-        a.user.add("pay_end_at", JsonNull.INSTANCE);
         a.stamp(a.user);
         Map<String, JsonObject> boxes = new LinkedHashMap<>();
         for (String type : BOXES) {
@@ -237,8 +222,6 @@ public class StubServer {
             box.addProperty("created", now);
             box.addProperty("updated", now);
             box.addProperty("type", type);
-            box.add("hidden", JsonNull.INSTANCE);
-            box.add("group_by", JsonNull.INSTANCE);
             a.stamp(box);
             boxes.put(box.get("uuid").getAsString(), box);
         }
@@ -248,7 +231,7 @@ public class StubServer {
     }
 
     /**
-     * Basic auth with the account or the email (any case) and the password.
+     * Basic auth with the email (any case) and the password.
      */
     private Account auth(HttpExchange ex) {
         String header = ex.getRequestHeaders().getFirst("Authorization");
@@ -263,10 +246,9 @@ public class StubServer {
         throw error(401, "wrong account or password");
     }
 
-    private Account find(String name) {
+    private Account find(String email) {
         for (Account a : accounts) {
-            if (name.equalsIgnoreCase(str(a.user, "account"))
-                    || name.equalsIgnoreCase(str(a.user, "email"))) {
+            if (email.equalsIgnoreCase(str(a.user, "email"))) {
                 return a;
             }
         }
@@ -293,7 +275,7 @@ public class StubServer {
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
             item.add(e.getKey(), e.getValue());
         }
-        return ok(kind[1], a.stamp(item));
+        return result("200", kind[1], a.stamp(item));
     }
 
     /**
@@ -304,10 +286,7 @@ public class StubServer {
         long sent = body.has("usn") && !body.get("usn").isJsonNull() ? body.get("usn").getAsLong() : 0;
         long usn = stored.get("usn").getAsLong();
         if (sent > 0 && sent < usn) {
-            JsonObject out = ok(type, usn);
-            out.addProperty("code", "E906");
-            out.addProperty("message", "the " + type + " was changed since usn " + sent);
-            throw new Status(409, out);
+            throw new Status(409, result("E906", type, usn));
         }
     }
 
@@ -327,10 +306,10 @@ public class StubServer {
         changed.sort(Comparator.comparingLong(e -> e.getValue().get("usn").getAsLong()));
         List<Map.Entry<String, JsonObject>> page = changed.subList(0, Math.min(length, changed.size()));
         JsonObject out = new JsonObject();
-        for (String list : LISTS) {
-            out.add(list, new JsonArray());
-        }
         for (Map.Entry<String, JsonObject> e : page) {
+            if (!out.has(e.getKey())) {
+                out.add(e.getKey(), new JsonArray());
+            }
             out.getAsJsonArray(e.getKey()).add(e.getValue());
         }
         out.add("user", a.user);
@@ -364,15 +343,14 @@ public class StubServer {
     }
 
     /**
-     * The StandardResponse of a write: its data carries the usn the item now has.
+     * The StandardResponse of a write, or of a refused one: its data carries the item's usn.
      */
-    private static JsonObject ok(String type, long usn) {
-        JsonObject out = new JsonObject();
+    private static JsonObject result(String code, String type, long usn) {
         JsonObject data = new JsonObject();
         data.addProperty("usn", usn);
-        out.addProperty("code", "200");
+        JsonObject out = new JsonObject();
+        out.addProperty("code", code);
         out.addProperty("type", type);
-        out.addProperty("usn", usn);
         out.add("data", data);
         return out;
     }

@@ -1,6 +1,6 @@
 // Stand-in for the crash-reporting SDK's Crashlytics kit (com.crashlytics.sdk.android), which no
-// reachable registry serves. Only what App.onCreate and the app's Timber tree call; it reports
-// nothing and writes the messages to the device log.
+// reachable registry serves. Only what the app calls; it reports nothing and writes the messages
+// to the device log.
 package com.crashlytics.android;
 
 import android.util.Log;

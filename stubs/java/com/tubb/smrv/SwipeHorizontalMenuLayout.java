@@ -11,11 +11,9 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 /**
- * List row whose content slides left on a horizontal swipe to show a menu on its right.
- * Convention for XML: the first child is the content view (@id/smContentView in the app's
- * layouts), the second child is the right menu (@id/smMenuViewRight), usually match_parent high
- * and wrap_content wide. The menu is kept just outside the right edge and slides in with the
- * content. Releasing past half the menu width opens it, otherwise it closes.
+ * List row whose content slides left on a horizontal swipe to show a menu on its right. The first
+ * child is the content, the second the menu, which is kept just outside the right edge and slides
+ * in with the content. Releasing past half the menu width opens it, otherwise it closes.
  */
 public class SwipeHorizontalMenuLayout extends FrameLayout {
 
@@ -26,16 +24,8 @@ public class SwipeHorizontalMenuLayout extends FrameLayout {
     private int offset;
     private boolean dragging;
 
-    public SwipeHorizontalMenuLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeHorizontalMenuLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SwipeHorizontalMenuLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
@@ -44,16 +34,14 @@ public class SwipeHorizontalMenuLayout extends FrameLayout {
     }
 
     private int menuWidth() {
-        return getChildCount() > 1 ? getChildAt(1).getWidth() : 0;
+        return getChildAt(1).getWidth();
     }
 
     private void setOffset(int value) {
         offset = Math.max(0, Math.min(value, menuWidth()));
-        if (getChildCount() > 1) {
-            getChildAt(0).setTranslationX(-offset);
-            View menu = getChildAt(1);
-            menu.setTranslationX(getWidth() - offset - menu.getLeft());
-        }
+        getChildAt(0).setTranslationX(-offset);
+        View menu = getChildAt(1);
+        menu.setTranslationX(getWidth() - offset - menu.getLeft());
     }
 
     private void smoothTo(int target) {
@@ -94,7 +82,6 @@ public class SwipeHorizontalMenuLayout extends FrameLayout {
                 if (dragging) {
                     smoothTo(offset > menuWidth() / 2 ? menuWidth() : 0);
                     dragging = false;
-                    return true;
                 }
                 break;
         }
@@ -106,20 +93,12 @@ public class SwipeHorizontalMenuLayout extends FrameLayout {
         return track(ev);
     }
 
+    /**
+     * Gets the gestures that no child took, and the rest of a drag once it is intercepted.
+     */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        boolean wasDragging = dragging;
-        if (track(ev) || wasDragging) {
-            if (!wasDragging) {
-                // The drag takes over: the row's own press and click are called off.
-                MotionEvent cancel = MotionEvent.obtain(ev);
-                cancel.setAction(MotionEvent.ACTION_CANCEL);
-                super.onTouchEvent(cancel);
-                cancel.recycle();
-            }
-            return true;
-        }
-        super.onTouchEvent(ev);
+        track(ev);
         return true;
     }
 }

@@ -55,9 +55,7 @@ public class SmartAddActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // A line left unsaved is offered again next time.
-        if (mInputET != null) {
-            Store.getInstance().setSmartAddLastInput(mInputET.getText().toString());
-        }
+        Store.getInstance().setSmartAddLastInput(mInputET.getText().toString());
     }
 
     private void save() {

@@ -1,8 +1,8 @@
 package im.doit.doitim;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.UUID;
 
@@ -24,21 +24,17 @@ public final class Fixtures {
             "completed", "trash", "contacts", "nocontext", "noproject"};
 
     public static void reset() {
-        try {
-            set(DataManager.class, "Instance", null);
-            set(im.doit.doitim.cache.Store.class, "Instance", null);
-            set(im.doit.doitim.cache.Cache.class, "Instance", null);
-            set(NotificationsController.class, "Instance", null);
-            set(im.doit.doitim.utils.RxEventBus.class, "INSTANCE", null);
-            set(im.doit.doitim.data.remote.ApiConfig.class, "BaseUrl", null);
-            set(im.doit.doitim.data.remote.ApiConfig.class, "BasicAuth", null);
-            set(App.class, "doitApi", null);
-            set(App.class, "_maxUSN", 0L);
-            set(App.class, "applicationInited", false);
-            set(StartActivity.class, "mainFragmentsStack", new ArrayList<>());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        set(DataManager.class, "Instance", null);
+        set(im.doit.doitim.cache.Store.class, "Instance", null);
+        set(im.doit.doitim.cache.Cache.class, "Instance", null);
+        set(NotificationsController.class, "Instance", null);
+        set(im.doit.doitim.utils.RxEventBus.class, "INSTANCE", null);
+        set(im.doit.doitim.data.remote.ApiConfig.class, "BaseUrl", null);
+        set(im.doit.doitim.data.remote.ApiConfig.class, "BasicAuth", null);
+        set(App.class, "doitApi", null);
+        set(App.class, "_maxUSN", 0L);
+        set(App.class, "applicationInited", false);
+        set(StartActivity.class, "mainFragmentsStack", new ArrayList<>());
         // No run reaches the fixed servers: nothing listens here; a test's own server replaces it.
         System.setProperty("server", "http://127.0.0.1:1/api/4/");
     }
@@ -54,11 +50,20 @@ public final class Fixtures {
                 .append("\",\"usn\":19,\"account\":\"tester\",\"email\":\"tester@example.com\",")
                 .append("\"nickname\":\"Tester\",\"time_format\":24,\"week_start\":\"Monday\",")
                 .append("\"date_format\":\"yyyy-mm-dd\",\"timezone\":\"\"}}");
-        save(App.json().deserialize(json.toString(), SyncResponse.class));
+        save(json.toString());
         User user = DataManager.getInstance().loadUser();
         App.get().setUser(user);
         DataManager.getInstance().loadAllData();
         return user;
+    }
+
+    /** Makes the signed-in user paid, as only a test may: the pay period runs from yesterday for a year. */
+    public static void pay() {
+        Calendar start = Calendar.getInstance(), end = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, -1);
+        end.add(Calendar.YEAR, 1);
+        App.user().setPayStartAt(start);
+        App.user().setPayEndAt(end);
     }
 
     /** Stores tasks as a pull would; each is a task's JSON fields without uuid, e.g. "\"title\":\"a\"". */
@@ -68,12 +73,12 @@ public final class Fixtures {
             json.append(i > 0 ? "," : "").append("{\"uuid\":\"").append(UUID.randomUUID()).append("\",")
                     .append(tasks[i]).append('}');
         }
-        save(App.json().deserialize(json.append("]}").toString(), SyncResponse.class));
+        save(json.append("]}").toString());
     }
 
-    /** Stores a pull response as DoitService would after a download. */
-    public static void save(SyncResponse response) {
-        helper().saveSync(response).toBlocking().subscribe();
+    /** Stores a pull response, given as JSON, as DoitService would after a download. */
+    private static void save(String json) {
+        helper().saveSync(App.json().deserialize(json, SyncResponse.class)).toBlocking().subscribe();
     }
 
     /** The op logs waiting for upload, oldest first. */
@@ -91,18 +96,29 @@ public final class Fixtures {
     }
 
     private static DatabaseHelper helper() {
+        return get(DataManager.getInstance(), DataManager.class, "mDatabaseHelper");
+    }
+
+    /** Reads the field, private or not, that type declares, of owner. */
+    @SuppressWarnings("unchecked")
+    public static <T> T get(Object owner, Class<?> type, String name) {
         try {
-            Field field = DataManager.class.getDeclaredField("mDatabaseHelper");
+            Field field = type.getDeclaredField(name);
             field.setAccessible(true);
-            return (DatabaseHelper) field.get(DataManager.getInstance());
+            return (T) field.get(owner);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
 
-    private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
+    /** Sets a static field, private or not. */
+    public static void set(Class<?> type, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 
 import im.doit.doitim.api.model.Register;
 import im.doit.doitim.data.DataManager;
@@ -73,16 +72,14 @@ public class Launch {
     }
 
     /** Prints the text of each view on screen, top to bottom; task rows draw their title themselves. */
-    private static void print(View view) throws ReflectiveOperationException {
+    private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).length() > 0) {
             System.out.println(((TextView) view).getText());
         } else if (view instanceof TaskBaseView) {
-            Field title = TaskBaseView.class.getDeclaredField("titleLayout");
-            title.setAccessible(true);
-            System.out.println("[ ] " + ((Layout) title.get(view)).getText());
+            System.out.println("[ ] " + Fixtures.<Layout>get(view, TaskBaseView.class, "titleLayout").getText());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i));

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import im.doit.doitim.api.model.Box;
 import im.doit.doitim.api.model.BoxType;
@@ -29,7 +30,27 @@ public final class Screens {
         return layout.fragmentsStack.get(layout.fragmentsStack.size() - 1);
     }
 
-    /** Taps the bottom navigation tab with the menu id (1000, 1001, 2002, 2003) on the top list. */
+    public static View view(Activity activity, int id) {
+        return top(activity).findViewById(id);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    /** Taps the welcome screen's button: 0 opens the sign-in screen, 1 the sign-up screen. */
+    public static void welcome(Activity activity, int button) {
+        ((ViewGroup) top(activity).getFragmentView()).getChildAt(button).performClick();
+    }
+
+    /** Fills in the sign-in or sign-up form on top and presses its button. */
+    public static void submit(Activity activity, String name, String password) {
+        ((TextView) view(activity, R.id.username)).setText(name);
+        ((TextView) view(activity, R.id.password)).setText(password);
+        view(activity, R.id.login_btn).performClick();
+    }
+
+    /** Taps the bottom navigation tab with the menu id (BoxSetting.ITEM_ID_...) on the top list. */
     public static void tab(Activity activity, int menuId) {
         for (int i = 0; i < Cache.getInstance().getBoxSettings().size(); i++) {
             if (Cache.getInstance().getBoxSettings().get(i).getMenuId() == menuId) {
@@ -38,10 +59,9 @@ public final class Screens {
         }
     }
 
-    /** Taps the drawer entry of the box type. */
+    /** Taps the drawer row of the box type; the profile row opens the settings. */
     public static void drawer(Activity activity, BoxType type) {
-        ViewGroup container = (ViewGroup) layout(activity).getParent();
-        ListView list = (ListView) container.getChildAt(1);
+        ListView list = (ListView) ((ViewGroup) layout(activity).getParent()).getChildAt(1);
         for (int i = 0; i < list.getCount(); i++) {
             if (type.equals(((Box) list.getItemAtPosition(i)).getType())) {
                 list.performItemClick(null, i, i);
@@ -61,6 +81,14 @@ public final class Screens {
         ((ViewGroup) ((ViewGroup) layout(activity).getChildAt(0)).getChildAt(2)).getChildAt(0).performClick();
     }
 
+    /** Types the title into the form on top and taps done; returns whether the form closed. */
+    public static boolean save(Activity activity, String title) {
+        BaseFragment form = top(activity);
+        ((TextView) form.findViewById(R.id.title)).setText(title);
+        done(activity);
+        return top(activity) != form;
+    }
+
     /** Taps the floating add button of the top list screen, the last view it adds. */
     public static void add(Activity activity) {
         ViewGroup view = (ViewGroup) top(activity).getFragmentView();
@@ -73,12 +101,34 @@ public final class Screens {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Lays the list out and returns the view of the adapter position. */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+    /** The number of items in the top screen's list. */
+    public static int count(Activity activity) {
+        return ((RecyclerView) view(activity, R.id.recycler_view)).getAdapter().getItemCount();
+    }
+
+    /** Lays the top screen's list out and returns the view of the adapter position. */
+    public static View row(Activity activity, int position) {
+        RecyclerView list = (RecyclerView) view(activity, R.id.recycler_view);
+        layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the content of the list row at the position, which opens its item's detail screen. */
+    public static void open(Activity activity, int position) {
+        row(activity, position).findViewById(R.id.smContentView).performClick();
+    }
+
+    /** Opens the item of the list row at the position, then its form from the detail screen's header. */
+    public static void edit(Activity activity, int position) {
+        open(activity, position);
+        view(activity, R.id.taskContextItem).performClick();
+    }
+
+    /** Measures and lays the view out on a 1080 x 1920 screen. */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     private static ActionBarLayout find(View view) {

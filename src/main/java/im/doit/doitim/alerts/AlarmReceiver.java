@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 
 import im.doit.doitim.App;
@@ -20,7 +19,7 @@ import im.doit.doitim.utils.PlayReminderPopRingtone;
 /**
  * Receives the alarm AlarmScheduler sets. With a reminder in the extras it rings, posts the
  * notification when the settings ask for one and opens ReminderActivity, then sets the next
- * alarm. Without extras a new day has begun and its reminders are planned.
+ * alarm. Without one a new day has begun and its reminders are planned.
  */
 public class AlarmReceiver extends BroadcastReceiver {
 
@@ -33,12 +32,12 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (!App.isLogin()) {
             return;
         }
-        Bundle extras = intent.getExtras();
-        if (extras == null) {
+        // The alarm manager adds an extra of its own, so the day's alarm is the one without a uuid.
+        if (intent.getStringExtra("uuid") == null) {
             AlarmScheduler.scheduleAlarm();
             return;
         }
-        ReminderMessage message = new ReminderMessage(context, extras);
+        ReminderMessage message = new ReminderMessage(context, intent.getExtras());
         // A repeat instance was only built in memory for the plan; it is stored now, so the
         // popup's buttons find it.
         if (message.getCheckTime() != 0) {

@@ -4,7 +4,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
+import android.support.v4.app.AlarmManagerCompat;
 
 import im.doit.doitim.App;
 import im.doit.doitim.cache.Store;
@@ -30,8 +30,7 @@ public class AlarmScheduler {
      */
     static void scheduleNextAlarm() {
         Context context = App.get();
-        // findAllValidReminder reads the user's working hours.
-        ReminderMessage message = App.isLogin() ? Store.getInstance().getLastReminder() : null;
+        ReminderMessage message = Store.getInstance().getLastReminder();
         Intent intent = new Intent(context, AlarmReceiver.class);
         long time;
         if (message != null) {
@@ -42,12 +41,8 @@ public class AlarmScheduler {
         }
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        // From API 19 set() may deliver late; a reminder must come on time.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            alarmManager.setExact(AlarmManager.RTC_WAKEUP, time, pendingIntent);
-        } else {
-            alarmManager.set(AlarmManager.RTC_WAKEUP, time, pendingIntent);
-        }
+        // From API 19 a plain set() may deliver late; a reminder must come on time.
+        AlarmManagerCompat.setExact((AlarmManager) context.getSystemService(Context.ALARM_SERVICE),
+                AlarmManager.RTC_WAKEUP, time, pendingIntent);
     }
 }

@@ -10,8 +10,6 @@ import im.doit.doitim.service.DoitService;
 import im.doit.doitim.utils.AndroidComponentUtil;
 import im.doit.doitim.utils.NetworkUtil;
 
-import timber.log.Timber;
-
 /**
  * Declared disabled; DoitService enables it when it finds no network. Once a connection is back
  * it starts the sync and disables itself again.
@@ -21,7 +19,6 @@ public class SyncOnConnectionAvailable extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (NetworkUtil.isNetworkConnected(context)) {
-            Timber.i("Connection is now available, triggering sync...");
             AndroidComponentUtil.toggleComponent(context, SyncOnConnectionAvailable.class, false);
             // DoitService syncs only for a loaded user, and the process may be new.
             if (App.user() == null) {

@@ -1,11 +1,7 @@
 package im.doit.doitim.shortcutbadger;
 
 /**
- * Thrown when no badge can be shown, for example when no Badger supports the home launcher.
+ * Thrown by a Badger that cannot show the badge on its launcher.
  */
 public class ShortcutBadgeException extends Exception {
-
-    public ShortcutBadgeException(String message) {
-        super(message);
-    }
 }

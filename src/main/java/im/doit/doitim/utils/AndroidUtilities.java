@@ -3,16 +3,12 @@ package im.doit.doitim.utils;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
-import android.graphics.Rect;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -36,15 +32,6 @@ public class AndroidUtilities {
     public static Point displaySize = new Point();
     public static int statusBarHeight = 0;
     public static boolean incorrectDisplaySizeFix;
-
-    /**
-     * Posted by checkForUpdates and removed again by unregisterUpdates, so a screen paused at once
-     * does not check.
-     */
-    private static final Runnable updateCheck = () -> {
-        LocalSettings.updateCheckVersionTime(System.currentTimeMillis());
-        Crashlytics.log("update check, version " + App.getVersionName() + " (" + App.getVersionCode() + ")");
-    };
 
     /**
      * Converts dp to px, rounded up, so a positive size never becomes 0.
@@ -79,25 +66,14 @@ public class AndroidUtilities {
 
     /**
      * Returns [0] the colour for service messages over the drawable and [1] a darker one for the
-     * selected state, both from the drawable's average colour.
+     * selected state, both from the colour of the drawable drawn into one pixel.
      */
     public static int[] calcDrawableColor(Drawable drawable) {
-        int color;
-        if (drawable instanceof ColorDrawable) {
-            color = ((ColorDrawable) drawable).getColor();
-        } else {
-            // Drawn scaled down to one pixel. The bounds are put back, as the drawable is shown
-            // elsewhere.
-            Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-            Rect bounds = drawable.copyBounds();
-            drawable.setBounds(0, 0, 1, 1);
-            drawable.draw(new Canvas(bitmap));
-            drawable.setBounds(bounds);
-            color = bitmap.getPixel(0, 0);
-            bitmap.recycle();
-        }
+        Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, 1, 1);
+        drawable.draw(new Canvas(bitmap));
         float[] hsv = new float[3];
-        Color.colorToHSV(color, hsv);
+        Color.colorToHSV(bitmap.getPixel(0, 0), hsv);
         hsv[2] *= 0.6f;
         int normal = Color.HSVToColor(0x66, hsv);
         hsv[2] *= 0.8f;
@@ -105,35 +81,32 @@ public class AndroidUtilities {
     }
 
     /**
-     * Names this build in the crash log.
+     * The crash reporter set up next in App.onCreate needs no app hash.
      */
     public static void setHockeyAppHash(Application application) {
-        try {
-            PackageInfo info = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
-            Crashlytics.log(info.packageName + " " + info.versionName + " (" + info.versionCode + ")");
-        } catch (PackageManager.NameNotFoundException e) {
-            Crashlytics.logException(e);
-        }
     }
 
     /**
-     * Notes the resumed screen in the crash log, so a report shows where the user was.
+     * The crash reporter set up in App.onCreate catches and sends crashes itself.
      */
     public static void checkForCrashes(Activity activity) {
-        Crashlytics.log("resumed " + activity.getClass().getSimpleName());
     }
 
     /**
-     * At most once a day, after the screen has finished resuming.
+     * At most once a day, notes the check time and the running version in the crash log.
      */
     public static void checkForUpdates(Activity activity) {
-        if (System.currentTimeMillis() - LocalSettings.getLastCheckVersionTime() > TimeUnit.DAYS.toMillis(1)) {
-            App.applicationHandler.post(updateCheck);
+        long now = System.currentTimeMillis();
+        if (now - LocalSettings.getLastCheckVersionTime() > TimeUnit.DAYS.toMillis(1)) {
+            LocalSettings.updateCheckVersionTime(now);
+            Crashlytics.log("version " + App.getVersionName() + " (" + App.getVersionCode() + ")");
         }
     }
 
+    /**
+     * checkForUpdates leaves nothing running, so there is nothing to stop.
+     */
     public static void unregisterUpdates() {
-        App.applicationHandler.removeCallbacks(updateCheck);
     }
 
     /**

@@ -9,11 +9,8 @@ import im.doit.doitim.App;
 
 /**
  * Appends one line per message, with time, level and tag, to log.txt in the app's files folder.
- * The writes run in call order on their own background queue.
  */
 public class FileLog {
-
-    private static final Utilities.Queue queue = new Utilities.Queue();
 
     public static void d(String tag, String message) {
         write("D", tag, message);
@@ -32,15 +29,11 @@ public class FileLog {
     }
 
     private static void write(String level, String tag, String message) {
-        // The time is taken here, not when the queue gets to the line.
-        String line = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss.SSS")
-                + " " + level + "/" + tag + ": " + message + "\n";
-        queue.postRunnable(() -> {
-            try (Writer writer = new FileWriter(new File(App.getFilesDirFixed(), "log.txt"), true)) {
-                writer.write(line);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        });
+        try (Writer writer = new FileWriter(new File(App.getFilesDirFixed(), "log.txt"), true)) {
+            writer.write(DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss.SSS")
+                    + " " + level + "/" + tag + ": " + message + "\n");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -2,7 +2,6 @@ package im.doit.ui.ActionBar;
 
 import android.content.Context;
 import android.view.ActionMode;
-import android.view.KeyEvent;
 import android.widget.LinearLayout;
 
 import im.doit.doitim.utils.AndroidUtilities;
@@ -16,9 +15,6 @@ import java.util.ArrayList;
 public class ActionBarLayout extends LinearLayout {
 
     public interface ActionBarLayoutDelegate {
-        /**
-         * Returning true takes the back key before the keyboard gets it.
-         */
         boolean onPreIme();
 
         boolean needPresentFragment(BaseFragment fragment, boolean removeLast, boolean forceWithoutAnimation, ActionBarLayout layout);
@@ -214,13 +210,5 @@ public class ActionBarLayout extends LinearLayout {
     }
 
     public void onActionModeFinished(ActionMode mode) {
-    }
-
-    @Override
-    public boolean dispatchKeyEventPreIme(KeyEvent event) {
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && delegate != null && delegate.onPreIme()) {
-            return true;
-        }
-        return super.dispatchKeyEventPreIme(event);
     }
 }

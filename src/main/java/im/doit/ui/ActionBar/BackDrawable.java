@@ -9,14 +9,13 @@ import android.graphics.drawable.Drawable;
 import im.doit.doitim.utils.AndroidUtilities;
 
 /**
- * A white 24dp back-button icon drawn with lines: an arrow, or a cross when close is set.
+ * A white back arrow drawn with lines, centred in its bounds. Callers pass close false: no cross
+ * is drawn.
  */
 public class BackDrawable extends Drawable {
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final boolean close;
 
     public BackDrawable(boolean close) {
-        this.close = close;
         paint.setColor(0xffffffff);
         paint.setStrokeWidth(AndroidUtilities.dp(2));
         paint.setStrokeCap(Paint.Cap.ROUND);
@@ -27,14 +26,9 @@ public class BackDrawable extends Drawable {
         float x = getBounds().exactCenterX();
         float y = getBounds().exactCenterY();
         float s = AndroidUtilities.dp(8);
-        if (close) {
-            canvas.drawLine(x - s, y - s, x + s, y + s, paint);
-            canvas.drawLine(x - s, y + s, x + s, y - s, paint);
-        } else {
-            canvas.drawLine(x - s, y, x + s, y, paint);
-            canvas.drawLine(x - s, y, x, y - s, paint);
-            canvas.drawLine(x - s, y, x, y + s, paint);
-        }
+        canvas.drawLine(x - s, y, x + s, y, paint);
+        canvas.drawLine(x - s, y, x, y - s, paint);
+        canvas.drawLine(x - s, y, x, y + s, paint);
     }
 
     @Override
@@ -50,15 +44,5 @@ public class BackDrawable extends Drawable {
     @Override
     public int getOpacity() {
         return PixelFormat.TRANSLUCENT;
-    }
-
-    @Override
-    public int getIntrinsicWidth() {
-        return AndroidUtilities.dp(24);
-    }
-
-    @Override
-    public int getIntrinsicHeight() {
-        return AndroidUtilities.dp(24);
     }
 }

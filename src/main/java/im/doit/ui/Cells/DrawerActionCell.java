@@ -35,7 +35,7 @@ public class DrawerActionCell extends LinearLayout {
         addView(countView);
     }
 
-    private TextView createText(Context context, int color, int size) {
+    static TextView createText(Context context, int color, int size) {
         TextView view = new TextView(context);
         view.setTextColor(color);
         view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);

@@ -1,7 +1,6 @@
 package im.doit.ui.Cells;
 
 import android.content.Context;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,15 +24,9 @@ public class DrawerProfileCell extends LinearLayout {
         setPadding(AndroidUtilities.dp(16), 0, AndroidUtilities.dp(16), AndroidUtilities.dp(12));
         setBackgroundColor(0xfff5f5f5);
 
-        nameView = new TextView(context);
-        nameView.setTextColor(0xde000000);
-        nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        nameView.setSingleLine(true);
+        nameView = DrawerActionCell.createText(context, 0xde000000, 16);
         addView(nameView);
-        accountView = new TextView(context);
-        accountView.setTextColor(0x8a000000);
-        accountView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
-        accountView.setSingleLine(true);
+        accountView = DrawerActionCell.createText(context, 0x8a000000, 13);
         addView(accountView);
     }
 

@@ -3,7 +3,6 @@ package im.doit.ui.Components;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +12,7 @@ import java.util.List;
 
 /**
  * A row of equally wide tabs, each an icon over a title. The builder adds the items; a tap
- * highlights the tab and reports the item's id to the listener.
+ * highlights the tab (the others are dimmed) and reports the item's id to the listener.
  */
 public class BottomNavigation extends LinearLayout {
 
@@ -41,9 +40,7 @@ public class BottomNavigation extends LinearLayout {
 
     private void select(int position) {
         for (int i = 0; i < getChildCount(); i++) {
-            View tab = getChildAt(i);
-            tab.setSelected(i == position);
-            tab.setAlpha(i == position ? 1f : 0.5f);
+            getChildAt(i).setAlpha(i == position ? 1f : 0.5f);
         }
     }
 

@@ -15,33 +15,23 @@ import im.doit.doitim.utils.AndroidUtilities;
  */
 public class CheckBoxSquare extends View {
 
-    private static Paint boxPaint;
-    private static Paint checkPaint;
+    private final Paint boxPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint checkPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path checkPath = new Path();
 
     private OnCheckedEvent onCheckedEvent;
 
     public CheckBoxSquare(Context context) {
-        super(context);
-        init();
+        this(context, null);
     }
 
     public CheckBoxSquare(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    private void init() {
-        // Shared by every checkbox, created by the first one.
-        if (boxPaint == null) {
-            boxPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            boxPaint.setColor(0xff9e9e9e);
-            boxPaint.setStrokeWidth(AndroidUtilities.dp(2));
-            checkPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            checkPaint.setColor(0xffffffff);
-            checkPaint.setStyle(Paint.Style.STROKE);
-            checkPaint.setStrokeWidth(AndroidUtilities.dp(2));
-        }
+        boxPaint.setColor(0xff9e9e9e);
+        boxPaint.setStrokeWidth(AndroidUtilities.dp(2));
+        checkPaint.setColor(0xffffffff);
+        checkPaint.setStyle(Paint.Style.STROKE);
+        checkPaint.setStrokeWidth(AndroidUtilities.dp(2));
     }
 
     public void setOnCheckedEvent(OnCheckedEvent onCheckedEvent) {
@@ -64,18 +54,9 @@ public class CheckBoxSquare extends View {
         return isSelected();
     }
 
-    /**
-     * Wraps to the 18 dp square unless the layout gives a size.
-     */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = AndroidUtilities.dp(18);
-        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
-        int size = Math.min(AndroidUtilities.dp(18), Math.min(getWidth(), getHeight()));
+        int size = AndroidUtilities.dp(18);
         float left = (getWidth() - size) / 2f;
         float top = (getHeight() - size) / 2f;
         float half = boxPaint.getStrokeWidth() / 2;

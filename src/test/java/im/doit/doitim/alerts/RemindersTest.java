@@ -17,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.os.Vibrator;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import im.doit.doitim.Fixtures;
 import im.doit.doitim.R;
@@ -47,11 +49,16 @@ import im.doit.ui.Fragments.task.TaskFragment;
 public class RemindersTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private final TimeZone zone = TimeZone.getDefault();
     private Task task;
     private long time;
 
     @Before
     public void setUp() {
+        // Only reminders due by the end of today are planned: in a zone where it is now about noon, the
+        // reminder and its snooze stay within the day at whatever time the test runs.
+        int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - hour)));
         Fixtures.reset();
         Fixtures.signIn();
         task = TaskUtils.createTask(null, null, null, null);
@@ -65,6 +72,11 @@ public class RemindersTest {
         DataManager.getInstance().saveTask(task, null);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Robolectric.buildActivity(StartActivity.class).setup();
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
     }
 
     /** The reminder's notification, or null. */

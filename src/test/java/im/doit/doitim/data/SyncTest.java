@@ -7,7 +7,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.List;
@@ -68,15 +67,8 @@ public class SyncTest {
     /** Serves json as the server's pull answer and runs DataManager.sync. */
     private List<SyncState> pull(String json) {
         SyncResponse response = App.json().deserialize(json, SyncResponse.class);
-        Object api = Proxy.newProxyInstance(DoitApi.class.getClassLoader(), new Class<?>[]{DoitApi.class},
-                (proxy, method, args) -> Observable.just(response));
-        try {
-            Field field = App.class.getDeclaredField("doitApi");
-            field.setAccessible(true);
-            field.set(null, api);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Fixtures.set(App.class, "doitApi", Proxy.newProxyInstance(DoitApi.class.getClassLoader(),
+                new Class<?>[]{DoitApi.class}, (proxy, method, args) -> Observable.just(response)));
         return dm.sync(App.getMaxUSN()).toList().toBlocking().single();
     }
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,6 +36,7 @@ import im.doit.doitim.Fixtures;
 import im.doit.doitim.R;
 import im.doit.doitim.Screens;
 import im.doit.doitim.StartActivity;
+import im.doit.doitim.api.model.BoxType;
 import im.doit.doitim.api.model.Goal;
 import im.doit.doitim.api.model.OpLog;
 import im.doit.doitim.api.model.Project;
@@ -51,8 +50,8 @@ import im.doit.doitim.event.SyncEvent;
 import im.doit.doitim.service.DoitService;
 import im.doit.doitim.ui.helper.utils.TaskUtils;
 import im.doit.doitim.utils.DateUtils;
+import im.doit.doitim.utils.LocalSettings;
 import im.doit.doitim.utils.RxEventBus;
-import im.doit.ui.Fragments.setting.SettingsFragment;
 import im.doit.ui.Fragments.task.TaskListFragment;
 import im.doit.ui.Fragments.welcome.LoginFragment;
 import im.doit.ui.Fragments.welcome.WelcomeFragment;
@@ -89,8 +88,8 @@ public class SyncJobsTest {
     @Test
     public void signUpLogsInAndDownloads() {
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        click(((ViewGroup) Screens.top(activity).getFragmentView()).getChildAt(1));
-        submit(activity, PASSWORD);
+        Screens.welcome(activity, 1);
+        Screens.submit(activity, NAME, PASSWORD);
         await(() -> Screens.top(activity) instanceof TaskListFragment && App.currentBox() != null);
         assertEquals(NAME, App.user().getEmail());
         assertEquals(Arrays.asList("POST users", "GET users/login", "GET checkout"), server.calls());
@@ -102,15 +101,15 @@ public class SyncJobsTest {
         call("POST", "tasks", "{\"uuid\":\"t1\",\"title\":\"From web\",\"attribute\":\"plan\",\"all_day\":true,"
                 + "\"start_at\":" + DateUtils.startOfToday().getTimeInMillis() + "}");
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        click(((ViewGroup) Screens.top(activity).getFragmentView()).getChildAt(0));
-        submit(activity, "wrong1");
-        View error = Screens.top(activity).findViewById(R.id.errorView);
+        Screens.welcome(activity, 0);
+        Screens.submit(activity, NAME, "wrong1");
+        View error = Screens.view(activity, R.id.errorView);
         await(() -> error.getVisibility() == View.VISIBLE);
         assertTrue(Screens.top(activity) instanceof LoginFragment);
         assertFalse(App.isLogin());
-        submit(activity, PASSWORD);
+        Screens.submit(activity, NAME, PASSWORD);
         await(() -> Screens.top(activity) instanceof TaskListFragment && App.currentBox() != null
-                && ((TaskListFragment) Screens.top(activity)).adapter.getItemCount() > 0);
+                && Screens.count(activity) > 0);
         assertTrue(App.currentBox().isToday());
         assertEquals("From web", DataManager.getInstance().loadTask("t1", null).getTitle());
     }
@@ -172,26 +171,29 @@ public class SyncJobsTest {
     @Test
     public void calendarSyncTriggerReachesItsEndpoint() {
         StartActivity activity = logIn();
-        Screens.top(activity).presentFragment(new SettingsFragment());
-        ShadowLooper.idleMainLooper();
-        click(Screens.top(activity).findViewById(R.id.gcal_sync));
+        Screens.drawer(activity, BoxType.profile);
+        Screens.view(activity, R.id.gcal_sync).performClick();
         await(() -> server.calls().contains("GET calendar/pull"));
     }
 
+    /** Log out clears the data, local settings included; logging in again brings it back. */
     @Test
     public void logOutAndInBringsTheSameDataBack() {
         StartActivity activity = logIn();
         Task task = newTask("Kept");
         DataManager.getInstance().saveTask(task, null);
+        LocalSettings.saveReminderSnoozeTime(20);
         await(() -> DataManager.getInstance().loadTask(task.getUuid(), null).getUsn() > 0);
-        Screens.top(activity).presentFragment(new SettingsFragment());
-        ShadowLooper.idleMainLooper();
-        click(Screens.top(activity).findViewById(R.id.account_info));
-        click(Screens.top(activity).findViewById(R.id.logout));
+        Screens.drawer(activity, BoxType.profile);
+        Screens.view(activity, R.id.account_info).performClick();
+        Screens.view(activity, R.id.logout).performClick();
         await(() -> Screens.top(activity) instanceof WelcomeFragment && !App.isLogin());
+        assertEquals(1, Screens.layout(activity).fragmentsStack.size());
+        assertNull(DataManager.getInstance().loadUser());
         assertNull(DataManager.getInstance().loadTask(task.getUuid(), null));
-        click(((ViewGroup) Screens.top(activity).getFragmentView()).getChildAt(0));
-        submit(activity, PASSWORD);
+        assertEquals(5, LocalSettings.getReminderSnoozeTime());
+        Screens.welcome(activity, 0);
+        Screens.submit(activity, NAME, PASSWORD);
         await(() -> DataManager.getInstance().loadTask(task.getUuid(), null) != null);
         assertEquals("Kept", DataManager.getInstance().loadTask(task.getUuid(), null).getTitle());
     }
@@ -206,8 +208,8 @@ public class SyncJobsTest {
             call("POST", items[i], items[i + 1]);
         }
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        click(((ViewGroup) Screens.top(activity).getFragmentView()).getChildAt(0));
-        submit(activity, PASSWORD);
+        Screens.welcome(activity, 0);
+        Screens.submit(activity, NAME, PASSWORD);
         await(() -> Screens.top(activity) instanceof TaskListFragment && App.currentBox() != null);
         return activity;
     }
@@ -219,19 +221,6 @@ public class SyncJobsTest {
         task.initPos();
         task.setCreated(Calendar.getInstance());
         return task;
-    }
-
-    /** Fills in the sign-in or sign-up form on top and presses its button. */
-    private void submit(StartActivity activity, String password) {
-        View form = Screens.top(activity).getFragmentView();
-        ((TextView) form.findViewById(R.id.username)).setText(NAME);
-        ((TextView) form.findViewById(R.id.password)).setText(password);
-        click(form.findViewById(R.id.login_btn));
-    }
-
-    private void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** Waits for the app's background work, running the services it starts, until done holds. */

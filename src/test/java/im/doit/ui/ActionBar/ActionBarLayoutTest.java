@@ -14,9 +14,10 @@ import im.doit.doitim.R;
 import im.doit.doitim.Screens;
 import im.doit.doitim.StartActivity;
 import im.doit.ui.Fragments.setting.SettingsFragment;
-import im.doit.ui.Fragments.task.TaskListFragment;
 import im.doit.ui.Fragments.welcome.LoginFragment;
 import im.doit.ui.Fragments.welcome.WelcomeFragment;
+
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,33 +34,36 @@ public class ActionBarLayoutTest {
     }
 
     @Test
-    public void presentedScreenShowsItsTitleAndContent() {
+    public void presentingWithRemoveLastReplacesTheScreenAndWithoutItPushesOne() {
         Fixtures.signIn();
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         ActionBarLayout layout = Screens.layout(activity);
         BaseFragment taskList = Screens.top(activity);
-        layout.presentFragment(new SettingsFragment());
-
+        SettingsFragment settings = new SettingsFragment();
+        assertTrue(activity.presentFragment(settings, true, false));
+        assertEquals(Collections.singletonList(settings), layout.fragmentsStack);
         assertShown(layout, activity.getString(R.string.settings));
         assertTrue(shows(layout.getChildAt(1), "tester"));
         assertFalse(taskList.fragmentView.isShown());
+
+        layout.presentFragment(new LoginFragment());
+        assertEquals(2, layout.fragmentsStack.size());
+        assertShown(layout, activity.getString(R.string.sign_in));
+        assertFalse(settings.fragmentView.isShown());
     }
 
     @Test
     public void backAndFinishFragmentReturnToTheScreenBeneath() {
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         ActionBarLayout layout = Screens.layout(activity);
-        click(layout, activity.getString(R.string.sign_in));
-        assertShown(layout, activity.getString(R.string.sign_in));
-
+        layout.presentFragment(new LoginFragment());
         activity.onBackPressed();
         assertShown(layout, activity.getString(R.string.app_name));
         assertTrue(Screens.top(activity) instanceof WelcomeFragment);
 
-        LoginFragment login = new LoginFragment();
-        layout.presentFragment(login);
+        layout.presentFragment(new LoginFragment());
         // The back arrow of the action bar calls finishFragment.
-        login.actionBar.getChildAt(0).performClick();
+        Screens.back(activity);
         assertEquals(1, layout.fragmentsStack.size());
         assertShown(layout, activity.getString(R.string.app_name));
 
@@ -67,22 +71,6 @@ public class ActionBarLayoutTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertEquals(1, layout.fragmentsStack.size());
-    }
-
-    @Test
-    public void presentingWithRemoveLastReplacesTheCurrentScreen() {
-        Fixtures.signIn();
-        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ActionBarLayout layout = Screens.layout(activity);
-        BaseFragment taskList = Screens.top(activity);
-        assertTrue(taskList instanceof TaskListFragment);
-
-        SettingsFragment settings = new SettingsFragment();
-        assertTrue(activity.presentFragment(settings, true, false));
-        assertEquals(1, layout.fragmentsStack.size());
-        assertSame(settings, Screens.top(activity));
-        assertShown(layout, activity.getString(R.string.settings));
-        assertFalse(taskList.fragmentView.isShown());
     }
 
     /** The layout holds the top screen's action bar, showing the title, above its content. */
@@ -104,18 +92,6 @@ public class ActionBarLayoutTest {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (click(((ViewGroup) view).getChildAt(i), text)) {
                 return true;
             }
         }

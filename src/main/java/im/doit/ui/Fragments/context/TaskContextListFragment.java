@@ -15,7 +15,6 @@ import im.doit.doitim.event.CreateEvent;
 import im.doit.doitim.event.LoadMingleDataEvent;
 import im.doit.doitim.ui.helper.adapter.TaskContextRecyclerViewAdapter;
 import im.doit.doitim.utils.RxEventBus;
-import im.doit.ui.ActionBar.ActionBar;
 import im.doit.ui.ActionBar.MenuDrawable;
 import im.doit.ui.Components.LayoutHelper;
 import im.doit.ui.Components.ListOnScrollListener;
@@ -28,7 +27,6 @@ import im.doit.ui.presenters.context.TaskContextListPresenter;
 public class TaskContextListFragment extends BaseListFragment<TaskContextListPresenter> {
     public SwipeMenuRecyclerView recyclerView;
     public TaskContextRecyclerViewAdapter adapter;
-    protected LinearLayoutManager mLayoutManager;
 
     public TaskContextListFragment(Bundle args) {
         super(args);
@@ -39,10 +37,9 @@ public class TaskContextListFragment extends BaseListFragment<TaskContextListPre
         FrameLayout frameLayout = new FrameLayout(context);
         fragmentView = frameLayout;
 
-        View list = View.inflate(context, R.layout.view_minglelist, null);
-        list.setOnTouchListener((v, event) -> true);
         // The list ends above the 58 dp bottom navigation.
-        frameLayout.addView(list, LayoutHelper.createFrame(-1, -1, Gravity.TOP | Gravity.LEFT, 0, 0, 0, 58));
+        frameLayout.addView(View.inflate(context, R.layout.view_minglelist, null),
+                LayoutHelper.createFrame(-1, -1, Gravity.TOP | Gravity.LEFT, 0, 0, 0, 58));
         frameLayout.addView(addBottomNavigation(context), LayoutHelper.createFrame(-1, 58, Gravity.BOTTOM | Gravity.LEFT, 0, 0, 0, 0));
 
         floatingButton = new ImageView(context);
@@ -52,15 +49,11 @@ public class TaskContextListFragment extends BaseListFragment<TaskContextListPre
         frameLayout.addView(floatingButton, LayoutHelper.createFrame(-2, -2, Gravity.BOTTOM | Gravity.RIGHT, 0, 0, 14, 70));
         floatingButton.setOnClickListener(view -> RxEventBus.getInstance().post(new CreateEvent("")));
 
-        actionBar.setAllowOverlayTitle(true);
         actionBar.setBackButtonDrawable(new MenuDrawable());
         // Id -1 is the back button, which opens the drawer on this screen.
-        actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick() {
-            @Override
-            public void onItemClick(int id) {
-                if (id == -1 && parentLayout != null) {
-                    parentLayout.getDrawerLayoutContainer().openDrawer(false);
-                }
+        actionBar.setActionBarMenuOnItemClick(id -> {
+            if (id == -1) {
+                parentLayout.getDrawerLayoutContainer().openDrawer(false);
             }
         });
 
@@ -71,11 +64,11 @@ public class TaskContextListFragment extends BaseListFragment<TaskContextListPre
     @Override
     protected void bindView(Context context) {
         recyclerView = (SwipeMenuRecyclerView) findViewById(R.id.recycler_view);
-        mLayoutManager = new LinearLayoutManager(context);
-        recyclerView.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(layoutManager);
         adapter = new TaskContextRecyclerViewAdapter();
         recyclerView.setAdapter(adapter);
-        recyclerView.setOnScrollListener(new ListOnScrollListener(mLayoutManager, floatingButton));
+        recyclerView.setOnScrollListener(new ListOnScrollListener(layoutManager, floatingButton));
     }
 
     @Override

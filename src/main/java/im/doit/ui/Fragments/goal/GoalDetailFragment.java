@@ -18,7 +18,6 @@ import im.doit.doitim.event.LoadTasksEvent;
 import im.doit.doitim.ui.helper.adapter.TaskRecyclerViewAdapter;
 import im.doit.doitim.ui.helper.utils.ViewUtils;
 import im.doit.doitim.utils.RxEventBus;
-import im.doit.ui.ActionBar.ActionBar;
 import im.doit.ui.ActionBar.BackDrawable;
 import im.doit.ui.Components.LayoutHelper;
 import im.doit.ui.Components.ListOnScrollListener;
@@ -31,7 +30,7 @@ import im.doit.ui.presenters.goal.GoalDetailPresenter;
 public class GoalDetailFragment extends BaseListFragment<GoalDetailPresenter> {
     private String uuid;
     public TaskRecyclerViewAdapter adapter;
-    protected TextView titleTextView;
+    private TextView titleTextView;
 
     public GoalDetailFragment(Bundle args) {
         super(args);
@@ -56,9 +55,8 @@ public class GoalDetailFragment extends BaseListFragment<GoalDetailPresenter> {
     protected void onCreateView(Context context) {
         FrameLayout frameLayout = new FrameLayout(context);
         fragmentView = frameLayout;
-        View detailView = View.inflate(context, R.layout.view_taskcontext_detail, null);
-        detailView.setOnTouchListener((v, event) -> true);
-        frameLayout.addView(detailView, LayoutHelper.createFrame(-1, -1, Gravity.LEFT | Gravity.TOP, 0, 0, 0, 0));
+        frameLayout.addView(View.inflate(context, R.layout.view_taskcontext_detail, null),
+                LayoutHelper.createFrame(-1, -1, Gravity.LEFT | Gravity.TOP, 0, 0, 0, 0));
 
         floatingButton = new ImageView(context);
         floatingButton.setScaleType(ImageView.ScaleType.CENTER);
@@ -68,14 +66,10 @@ public class GoalDetailFragment extends BaseListFragment<GoalDetailPresenter> {
         // The presenter opens a new task form with this goal set.
         floatingButton.setOnClickListener(view -> RxEventBus.getInstance().post(new CreateEvent("")));
 
-        actionBar.setAllowOverlayTitle(true);
         actionBar.setBackButtonDrawable(new BackDrawable(false));
-        actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick() {
-            @Override
-            public void onItemClick(int id) {
-                if (id == -1) {
-                    finishFragment();
-                }
+        actionBar.setActionBarMenuOnItemClick(id -> {
+            if (id == -1) {
+                finishFragment();
             }
         });
 

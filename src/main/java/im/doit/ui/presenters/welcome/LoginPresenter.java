@@ -18,8 +18,6 @@ import retrofit2.HttpException;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import timber.log.Timber;
-
 /**
  * Signs in on the server chosen with changeServerClick, for LoginFragment and, after registering
  * the account, for SignupFragment. A successful login keeps the credentials, sets the user on App
@@ -63,13 +61,9 @@ public class LoginPresenter extends BasePresenter<LoginFragment> {
     }
 
     /**
-     * Drops the refused credentials and shows the server's message, or the network error text
-     * when the server sent none.
+     * Shows the server's message, or the network error text when no answer came.
      */
     private void fail(Throwable e) {
-        Timber.tag("DOITIM").e(e);
-        ApiConfig.resetCredentials();
-        App.resetDoitApi();
         if (!isViewAttached()) {
             return;
         }

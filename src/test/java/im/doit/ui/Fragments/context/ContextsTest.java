@@ -1,12 +1,11 @@
 package im.doit.ui.Fragments.context;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,9 +20,9 @@ import im.doit.doitim.StartActivity;
 import im.doit.doitim.api.model.Project;
 import im.doit.doitim.api.model.TaskContext;
 import im.doit.doitim.data.DataManager;
-import im.doit.ui.Fragments.task.TaskFragment;
+import im.doit.doitim.data.model.BoxSetting;
 
-/** Contexts, opened from the bottom navigation (2003): Home holds the task Clean and the project Move. */
+/** Contexts, opened from the bottom navigation: Home holds the task Clean and the project Move. */
 @RunWith(RobolectricTestRunner.class)
 public class ContextsTest {
     private DataManager dm;
@@ -45,65 +44,44 @@ public class ContextsTest {
         dm.saveProject(move);
         Fixtures.saveTasks("\"title\":\"Clean\",\"attribute\":\"next\",\"context\":\"c1\"");
         activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Screens.tab(activity, 2003);
-    }
-
-    private TaskContextListFragment list() {
-        return (TaskContextListFragment) Screens.top(activity);
-    }
-
-    private View row() {
-        return Screens.row(list().recyclerView, 0);
+        Screens.tab(activity, BoxSetting.ITEM_ID_CONTEXTS);
     }
 
     @Test
-    public void listShowsContexts() {
-        assertEquals(1, list().adapter.getItemCount());
-    }
-
-    @Test
-    public void createRefusesEmptyAndExistingNamesAndEditRenames() {
-        row().findViewById(R.id.smContentView).performClick();
-        Screens.top(activity).findViewById(R.id.taskContextItem).performClick();
-        TaskContextFragment form = (TaskContextFragment) Screens.top(activity);
-        assertEquals("Home", form.titleET.getText().toString());
-        form.titleET.setText("Office");
-        Screens.done(activity);
+    public void listShowsContextsAndFormEditsAndCreatesButRefusesEmptyAndExistingNames() {
+        assertEquals(1, Screens.count(activity));
+        Screens.edit(activity, 0);
+        assertEquals("Home", ((TaskContextFragment) Screens.top(activity)).titleET.getText().toString());
+        assertTrue(Screens.save(activity, "Office"));
         assertEquals("Office", dm.loadTaskContext("c1").getName());
         Screens.back(activity);
 
         Screens.add(activity);
-        form = (TaskContextFragment) Screens.top(activity);
-        form.titleET.setText("x");
-        form.titleET.setText(" ");
-        Screens.done(activity);
-        assertSame(form, Screens.top(activity));
-        form.titleET.setText("Office");
-        Screens.done(activity);
-        assertSame(form, Screens.top(activity));
-        form.titleET.setText("Errands");
-        Screens.done(activity);
+        assertFalse(Screens.save(activity, " "));
+        assertFalse(Screens.save(activity, "Office"));
+        assertTrue(Screens.save(activity, "Errands"));
         assertNotNull(dm.findContextByName("Errands"));
-        assertEquals(2, list().adapter.getItemCount());
+        assertEquals(2, Screens.count(activity));
     }
 
+    /** Its tasks and projects lose a deleted context, and each change is queued for upload. */
     @Test
     public void swipeDeleteUnlinksItsTasksAndProjects() {
-        row().findViewById(R.id.btDelete).performClick();
+        Screens.row(activity, 0).findViewById(R.id.btDelete).performClick();
         assertNotNull(dm.loadTaskContext("c1").getDeleted());
         assertEquals(0, dm.findTasksByTaskContext("c1").size());
         assertNull(dm.loadProject("p1").getContext());
-        assertEquals(0, list().adapter.getItemCount());
+        assertEquals(0, Screens.count(activity));
+        assertEquals("[context create, project create, task update, project update, context delete]", Fixtures.logs());
     }
 
     @Test
     public void detailListsTasksAndAddsOneToTheContext() {
-        row().findViewById(R.id.smContentView).performClick();
-        assertEquals(2, ((TaskContextDetailFragment) Screens.top(activity)).adapter.getItemCount());
-        assertEquals("Home", ((TextView) Screens.top(activity).findViewById(R.id.taskcontext_title)).getText().toString());
+        Screens.open(activity, 0);
+        assertEquals(2, Screens.count(activity));
+        assertEquals("Home", Screens.text(activity, R.id.taskcontext_title));
         Screens.add(activity);
-        ((TaskFragment) Screens.top(activity)).mTitleET.setText("Cook");
-        Screens.done(activity);
+        assertTrue(Screens.save(activity, "Cook"));
         assertEquals(2, dm.findTasksByTaskContext("c1").size());
     }
 }

@@ -3,12 +3,10 @@ package im.doit.ui.Fragments.goal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +22,6 @@ import im.doit.doitim.api.model.BoxType;
 import im.doit.doitim.api.model.Goal;
 import im.doit.doitim.api.model.Project;
 import im.doit.doitim.data.DataManager;
-import im.doit.ui.Fragments.task.TaskFragment;
 
 import java.util.Calendar;
 
@@ -64,95 +61,64 @@ public class GoalsTest {
         return goal;
     }
 
-    private GoalListFragment list() {
-        return (GoalListFragment) Screens.top(activity);
-    }
-
-    private View row() {
-        return Screens.row(list().recyclerView, 0);
-    }
-
-    private void openForm() {
-        row().findViewById(R.id.smContentView).performClick();
-        Screens.top(activity).findViewById(R.id.taskContextItem).performClick();
-    }
-
-    private void assertOpenLeft(int tasks, int projects) {
-        assertEquals(tasks + projects, dm.countNotCompletedTasksAndProjectByGoal("g1"));
-    }
-
     @Test
-    public void listShowsLiveGoals() {
-        assertEquals(1, list().adapter.getItemCount());
-    }
-
-    @Test
-    public void createRefusesEmptyAndExistingNamesAndEditRenames() {
-        openForm();
-        GoalFragment form = (GoalFragment) Screens.top(activity);
-        assertEquals("Health", form.titleET.getText().toString());
-        form.titleET.setText("Fitness");
-        Screens.done(activity);
+    public void listShowsLiveGoalsAndFormEditsAndCreatesButRefusesEmptyAndExistingNames() {
+        assertEquals(1, Screens.count(activity));
+        Screens.edit(activity, 0);
+        assertEquals("Health", ((GoalFragment) Screens.top(activity)).titleET.getText().toString());
+        assertTrue(Screens.save(activity, "Fitness"));
         assertEquals("Fitness", dm.loadGoal("g1").getName());
         Screens.back(activity);
 
         Screens.add(activity);
-        form = (GoalFragment) Screens.top(activity);
-        form.titleET.setText("x");
-        form.titleET.setText(" ");
-        Screens.done(activity);
-        assertSame(form, Screens.top(activity));
-        form.titleET.setText("Fitness");
-        Screens.done(activity);
-        assertSame(form, Screens.top(activity));
-        form.titleET.setText("Sleep");
-        Screens.done(activity);
+        assertFalse(Screens.save(activity, " "));
+        assertFalse(Screens.save(activity, "Fitness"));
+        assertTrue(Screens.save(activity, "Sleep"));
         assertNotNull(dm.findGoalByName("Sleep"));
-        assertEquals(2, list().adapter.getItemCount());
+        assertEquals(2, Screens.count(activity));
     }
 
     @Test
     public void completeFromTheRowCompletesOpenProjectsAndTasksWhenAsked() {
-        row().findViewById(R.id.complete_btn).performClick();
+        Screens.row(activity, 0).findViewById(R.id.complete_btn).performClick();
         Screens.dialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(dm.loadGoal("g1").isCompleted());
         assertTrue(dm.loadProject("p1").isCompleted());
-        assertOpenLeft(0, 0);
-        assertEquals(0, list().adapter.getItemCount());
+        assertEquals(0, dm.countNotCompletedTasksAndProjectByGoal("g1"));
+        assertEquals(0, Screens.count(activity));
     }
 
     @Test
     public void completeInTheFormTrashesOpenProjectsAndTasksAndReopens() {
-        openForm();
-        View complete = Screens.top(activity).findViewById(R.id.complete_btn);
+        Screens.edit(activity, 0);
+        View complete = Screens.view(activity, R.id.complete_btn);
         complete.performClick();
         Screens.dialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(dm.loadGoal("g1").isCompleted());
         assertTrue(dm.loadProject("p1").isTrashed());
-        assertOpenLeft(0, 0);
+        assertEquals(0, dm.countNotCompletedTasksAndProjectByGoal("g1"));
         complete.performClick();
         assertFalse(dm.loadGoal("g1").isCompleted());
     }
 
     @Test
     public void swipeDeleteTrashesGoalWithItsProjectsAndTasks() {
-        row().findViewById(R.id.btDelete).performClick();
+        Screens.row(activity, 0).findViewById(R.id.btDelete).performClick();
         Screens.dialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(dm.loadGoal("g1").isTrashed());
         assertTrue(dm.loadProject("p1").isTrashed());
-        assertOpenLeft(0, 0);
-        assertEquals(0, list().adapter.getItemCount());
+        assertEquals(0, dm.countNotCompletedTasksAndProjectByGoal("g1"));
+        assertEquals(0, Screens.count(activity));
     }
 
     @Test
     public void detailListsProjectsAndTasksAndAddsOneToTheGoal() {
-        row().findViewById(R.id.smContentView).performClick();
+        Screens.open(activity, 0);
         // Stretch under "Next", Run under "Active projects"
-        assertEquals(4, ((GoalDetailFragment) Screens.top(activity)).adapter.getItemCount());
-        assertEquals("Health", ((TextView) Screens.top(activity).findViewById(R.id.taskcontext_title)).getText().toString());
+        assertEquals(4, Screens.count(activity));
+        assertEquals("Health", Screens.text(activity, R.id.taskcontext_title));
         Screens.add(activity);
-        ((TaskFragment) Screens.top(activity)).mTitleET.setText("Walk");
-        Screens.done(activity);
+        assertTrue(Screens.save(activity, "Walk"));
         assertEquals(2, dm.findTasksByGoal("g1").size());
     }
 }

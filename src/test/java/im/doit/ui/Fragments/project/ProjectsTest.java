@@ -3,12 +3,10 @@ package im.doit.ui.Fragments.project;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.TextView;
 import android.view.ViewGroup;
 
 import org.junit.Before;
@@ -23,12 +21,12 @@ import im.doit.doitim.Screens;
 import im.doit.doitim.StartActivity;
 import im.doit.doitim.api.model.Project;
 import im.doit.doitim.data.DataManager;
-import im.doit.ui.Fragments.task.TaskFragment;
+import im.doit.doitim.data.model.BoxSetting;
 
 import java.util.Calendar;
 
 /**
- * Projects, opened from the bottom navigation (2002): Garden is active with one open task, Attic
+ * Projects, opened from the bottom navigation: Garden is active with one open task, Attic
  * inactive, Shed completed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +46,7 @@ public class ProjectsTest {
         dm.saveProject(shed);
         Fixtures.saveTasks("\"title\":\"Dig\",\"attribute\":\"next\",\"project\":\"p1\"");
         activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Screens.tab(activity, 2002);
+        Screens.tab(activity, BoxSetting.ITEM_ID_PROJECTS);
     }
 
     private static Project project(String uuid, String name, String status) {
@@ -59,64 +57,37 @@ public class ProjectsTest {
         return project;
     }
 
-    private ProjectListFragment list() {
-        return (ProjectListFragment) Screens.top(activity);
-    }
-
-    /** The project's row; the group header sits above it. */
-    private View row() {
-        return Screens.row(list().recyclerView, 1);
-    }
-
-    private void openForm() {
-        row().findViewById(R.id.smContentView).performClick();
-        Screens.top(activity).findViewById(R.id.taskContextItem).performClick();
-    }
-
     @Test
-    public void listShowsLiveProjectsGroupedByStatus() {
+    public void listShowsLiveProjectsAndFormEditsAndCreatesButRefusesEmptyAndExistingNames() {
         // the active group with Garden, the inactive group with Attic; Shed is completed
-        assertEquals(4, list().adapter.getItemCount());
-    }
-
-    @Test
-    public void createRefusesEmptyAndExistingNamesAndEditRenames() {
-        openForm();
-        ProjectFragment form = (ProjectFragment) Screens.top(activity);
-        assertEquals("Garden", form.titleET.getText().toString());
-        form.titleET.setText("Backyard");
-        Screens.done(activity);
+        assertEquals(4, Screens.count(activity));
+        Screens.edit(activity, 1);
+        assertEquals("Garden", ((ProjectFragment) Screens.top(activity)).titleET.getText().toString());
+        assertTrue(Screens.save(activity, "Backyard"));
         assertEquals("Backyard", dm.loadProject("p1").getName());
         Screens.back(activity);
 
         Screens.add(activity);
-        form = (ProjectFragment) Screens.top(activity);
-        form.titleET.setText("x");
-        form.titleET.setText(" ");
-        Screens.done(activity);
-        assertSame(form, Screens.top(activity));
-        form.titleET.setText("Backyard");
-        Screens.done(activity);
-        assertSame(form, Screens.top(activity));
-        form.titleET.setText("House");
-        Screens.done(activity);
+        assertFalse(Screens.save(activity, " "));
+        assertFalse(Screens.save(activity, "Backyard"));
+        assertTrue(Screens.save(activity, "House"));
         assertNotNull(dm.findProjectByName("House"));
-        assertEquals(5, list().adapter.getItemCount());
+        assertEquals(5, Screens.count(activity));
     }
 
     @Test
     public void completeFromTheRowTrashesOpenTasksWhenAsked() {
-        ((ViewGroup) row().findViewById(R.id.smContentView)).getChildAt(0).performClick();
+        ((ViewGroup) Screens.row(activity, 1).findViewById(R.id.smContentView)).getChildAt(0).performClick();
         Screens.dialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(dm.loadProject("p1").isCompleted());
         assertEquals(1, dm.countTrashedTasksByProject("p1"));
-        assertEquals(2, list().adapter.getItemCount());
+        assertEquals(2, Screens.count(activity));
     }
 
     @Test
     public void completeInTheFormCompletesOpenTasksAndReopens() {
-        openForm();
-        View complete = Screens.top(activity).findViewById(R.id.complete_btn);
+        Screens.edit(activity, 1);
+        View complete = Screens.view(activity, R.id.complete_btn);
         complete.performClick();
         Screens.dialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(dm.loadProject("p1").isCompleted());
@@ -127,22 +98,21 @@ public class ProjectsTest {
 
     @Test
     public void swipeDeleteTrashesProjectAndItsOpenTasks() {
-        row().findViewById(R.id.btDelete).performClick();
+        Screens.row(activity, 1).findViewById(R.id.btDelete).performClick();
         Screens.dialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(dm.loadProject("p1").isTrashed());
         assertEquals(1, dm.countTrashedTasksByProject("p1"));
-        assertEquals(2, list().adapter.getItemCount());
+        assertEquals(2, Screens.count(activity));
     }
 
     @Test
     public void detailListsTasksAndAddsOneToTheProject() {
-        row().findViewById(R.id.smContentView).performClick();
+        Screens.open(activity, 1);
         // a group header and the task
-        assertEquals(2, ((ProjectDetailFragment) Screens.top(activity)).adapter.getItemCount());
-        assertEquals("Garden", ((TextView) Screens.top(activity).findViewById(R.id.taskcontext_title)).getText().toString());
+        assertEquals(2, Screens.count(activity));
+        assertEquals("Garden", Screens.text(activity, R.id.taskcontext_title));
         Screens.add(activity);
-        ((TaskFragment) Screens.top(activity)).mTitleET.setText("Plant");
-        Screens.done(activity);
+        assertTrue(Screens.save(activity, "Plant"));
         assertEquals(2, dm.findTasksByProject("p1").size());
     }
 }

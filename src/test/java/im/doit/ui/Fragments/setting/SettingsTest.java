@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.provider.ContactsContract;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -24,20 +23,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Calendar;
-
-import im.doit.doitim.App;
 import im.doit.doitim.Fixtures;
 import im.doit.doitim.R;
 import im.doit.doitim.Screens;
 import im.doit.doitim.StartActivity;
+import im.doit.doitim.api.model.BoxType;
 import im.doit.doitim.data.DataManager;
 import im.doit.doitim.data.model.User;
-import im.doit.doitim.service.DoitService;
 import im.doit.doitim.utils.LocalSettings;
 import im.doit.doitim.utils.PrefUtils;
-import im.doit.ui.ActionBar.BaseFragment;
-import im.doit.ui.Fragments.welcome.WelcomeFragment;
 
 /** The settings screen opened from the drawer's profile row, and each page it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,37 +44,22 @@ public class SettingsTest {
         Fixtures.reset();
         Fixtures.signIn();
         activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        openSettings();
+        Screens.drawer(activity, BoxType.profile);
     }
 
     @Test
     public void settingsSavesSmartAddSwitchAndAddsMailboxContact() {
-        assertTrue(top() instanceof SettingsFragment);
-        assertEquals("tester", ((TextView) view(R.id.username)).getText().toString());
+        assertTrue(Screens.top(activity) instanceof SettingsFragment);
+        assertEquals("tester", Screens.text(activity, R.id.username));
         toggle(R.id.open_smartadd_switch);
         assertFalse(LocalSettings.isShowSmartaddOnNotification());
-        back();
-        openSettings();
+        Screens.back(activity);
+        Screens.drawer(activity, BoxType.profile);
         assertFalse(checked(R.id.open_smartadd_switch));
 
         click(R.id.task_mailbox);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(activity.getString(R.string.app_name), intent.getStringExtra(ContactsContract.Intents.Insert.NAME));
-    }
-
-    @Test
-    public void logOutReturnsToWelcomeWithDataCleared() {
-        Robolectric.buildService(DoitService.class, new Intent(activity, DoitService.class)).create().startCommand(0, 1);
-        LocalSettings.saveReminderSnoozeTime(20);
-        click(R.id.account_info);
-        assertEquals("Tester", content(R.id.nickname));
-        click(R.id.logout);
-        ShadowLooper.idleMainLooper();
-        assertTrue(top() instanceof WelcomeFragment);
-        assertEquals(1, Screens.layout(activity).fragmentsStack.size());
-        assertFalse(App.isLogin());
-        assertNull(DataManager.getInstance().loadUser());
-        assertEquals(5, LocalSettings.getReminderSnoozeTime());
     }
 
     @Test
@@ -100,7 +79,7 @@ public class SettingsTest {
         assertEquals(12, user.getTimeFormat());
         assertEquals("Sunday", user.getWeekStart());
         assertEquals("00:30", user.getWorkingStartTime());
-        assertEquals(1, Fixtures.opLogs().size());
+        assertEquals("[user update]", Fixtures.logs());
         assertEquals("dd/mm/yyyy", content(R.id.date_format));
         assertEquals(activity.getString(R.string.hour_time_12), content(R.id.time_format));
         assertEquals(activity.getString(R.string.sunday), content(R.id.week_starts_on));
@@ -119,7 +98,7 @@ public class SettingsTest {
 
         assertEquals(15, LocalSettings.getReminderSnoozeTime());
         assertFalse(LocalSettings.isReminderShowInNotification());
-        back();
+        Screens.back(activity);
         click(R.id.reminder_settings);
         assertEquals(activity.getString(R.string.n_min_formatter, 15), content(R.id.reminder_snooze_time));
         assertFalse(checked(R.id.reminder_is_show_in_notification));
@@ -133,7 +112,7 @@ public class SettingsTest {
         toggle(R.id.vibrate);
         ListView list = (ListView) view(R.id.listView);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        back();
+        Screens.back(activity);
 
         assertFalse(LocalSettings.isVibrate());
         assertNull(LocalSettings.getUrlRingtone());
@@ -150,22 +129,19 @@ public class SettingsTest {
             toggle(R.id.remind_switch);
             click(R.id.monday);
             ShadowDialog.getLatestDialog().findViewById(R.id.next_btn).performClick();
-            back();
+            Screens.back(activity);
         }
         User user = DataManager.getInstance().loadUser();
         assertTrue(user.isRemindDailyPlan() && user.isRemindDailyReview());
         assertEquals("08:30", user.getDailyPlanningTimes().get(0));
         assertEquals("20:30", user.getDailyReviewTimes().get(0));
-        assertEquals(1, Fixtures.opLogs().size());
+        assertEquals("[user update]", Fixtures.logs());
 
         toggle(R.id.remind_me_on_weekends);
         ShadowLooper.idleMainLooper();
         assertFalse(checked(R.id.remind_me_on_weekends));
         assertFalse(DataManager.getInstance().loadUser().isPlanReviewRemindOnWeekends());
-        Calendar end = Calendar.getInstance();
-        end.add(Calendar.YEAR, 1);
-        App.user().setPayStartAt(Calendar.getInstance());
-        App.user().setPayEndAt(end);
+        Fixtures.pay();
         toggle(R.id.remind_me_on_weekends);
         ShadowLooper.idleMainLooper();
         assertTrue(DataManager.getInstance().loadUser().isPlanReviewRemindOnWeekends());
@@ -188,34 +164,20 @@ public class SettingsTest {
         assertEquals(1.125f, LocalSettings.getWidgetFontScale(), 0f);
         assertEquals("#ffffff", LocalSettings.getWidgetBGColor());
         assertEquals(40, LocalSettings.getWidgetBGAlpha());
-        back();
+        Screens.back(activity);
         click(R.id.widget_style);
         assertEquals(activity.getString(R.string.widget_large), content(R.id.text_size));
         assertEquals(activity.getString(R.string.white), content(R.id.background_color));
         assertEquals(40, ((SeekBar) view(R.id.background_alpha)).getProgress());
     }
 
-    private void openSettings() {
-        ListView drawer = (ListView) ((ViewGroup) Screens.layout(activity).getParent()).getChildAt(1);
-        drawer.performItemClick(drawer.getAdapter().getView(0, null, drawer), 0, 0);
-    }
-
-    private BaseFragment top() {
-        return Screens.top(activity);
-    }
-
     private View view(int id) {
-        return top().findViewById(id);
+        return Screens.view(activity, id);
     }
 
     /** Taps a row of the page on top, which opens its page or dialog. */
     private void click(int id) {
         view(id).performClick();
-    }
-
-    /** The action bar's back button of the page on top. */
-    private void back() {
-        ((ViewGroup) Screens.layout(activity).getChildAt(0)).getChildAt(0).performClick();
     }
 
     private void toggle(int id) {

@@ -2,9 +2,7 @@ package im.doit.ui.Fragments.task;
 
 import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertEquals;
-
-import android.view.ViewGroup;
-import android.widget.ListView;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,7 +11,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,8 +19,9 @@ import im.doit.doitim.Fixtures;
 import im.doit.doitim.Screens;
 import im.doit.doitim.StartActivity;
 import im.doit.doitim.api.model.BaseEntityWithPos;
-import im.doit.doitim.api.model.Box;
+import im.doit.doitim.api.model.BoxType;
 import im.doit.doitim.api.model.Task;
+import im.doit.doitim.data.model.BoxSetting;
 import im.doit.doitim.ui.helper.adapter.TaskRecyclerViewAdapter;
 import im.doit.doitim.utils.DateUtils;
 
@@ -48,28 +46,22 @@ public class BoxesTest {
     }
 
     @Test
-    public void drawerOpensEachBox() throws Exception {
-        ListView drawer = (ListView) ((ViewGroup) Screens.layout(activity).getParent()).getChildAt(1);
-        List<String> opened = new ArrayList<>();
-        for (int i = 1; i < drawer.getCount(); i++) {
-            String type = ((Box) drawer.getAdapter().getItem(i)).getType().name();
-            if (drawer.getAdapter().isEnabled(i) && !type.matches("projects|goals|contexts")) {
-                drawer.performItemClick(drawer.getAdapter().getView(i, null, drawer), i, i);
-                assertEquals(type, App.currentBox().getType().name());
-                assertEquals(singletonList(type), titles());
-                opened.add(type);
-            }
+    public void drawerOpensEachBox() {
+        for (BoxType type : new BoxType[] {BoxType.next, BoxType.tomorrow, BoxType.scheduled, BoxType.someday,
+                BoxType.waiting, BoxType.completed, BoxType.trash}) {
+            Screens.drawer(activity, type);
+            assertEquals(type, App.currentBox().getType());
+            assertEquals(singletonList(type.name()), titles());
         }
-        assertEquals("[next, tomorrow, scheduled, someday, waiting, completed, trash]", opened.toString());
     }
 
     @Test
-    public void bottomNavigationOpensInboxAndToday() throws Exception {
+    public void loggedInStartListsTodayAndBottomNavigationOpensInbox() {
+        assertTrue(Screens.top(activity) instanceof TaskListFragment);
         assertEquals(singletonList("today"), titles());
-        ViewGroup tabs = list().getBottomNavigation();
-        tabs.getChildAt(0).performClick();
+        Screens.tab(activity, BoxSetting.ITEM_ID_INBOX);
         assertEquals(singletonList("inbox"), titles());
-        tabs.getChildAt(1).performClick();
+        Screens.tab(activity, BoxSetting.ITEM_ID_TODAY);
         assertEquals(singletonList("today"), titles());
     }
 
@@ -77,17 +69,12 @@ public class BoxesTest {
         return "\"title\":\"" + title + "\",\"attribute\":\"" + attribute + "\",\"created\":1" + more;
     }
 
-    private TaskListFragment list() {
-        return (TaskListFragment) Screens.top(activity);
-    }
-
     /** Titles of the tasks the list's adapter holds, group rows left out. */
-    @SuppressWarnings("unchecked")
-    private List<String> titles() throws Exception {
-        Field field = TaskRecyclerViewAdapter.class.getDeclaredField("items");
-        field.setAccessible(true);
+    private List<String> titles() {
         List<String> titles = new ArrayList<>();
-        for (BaseEntityWithPos item : (List<BaseEntityWithPos>) field.get(list().adapter)) {
+        List<BaseEntityWithPos> items = Fixtures.get(((TaskListFragment) Screens.top(activity)).adapter,
+                TaskRecyclerViewAdapter.class, "items");
+        for (BaseEntityWithPos item : items) {
             if (item.isTask() && !item.isGroup()) {
                 titles.add(((Task) item).getTitle());
             }

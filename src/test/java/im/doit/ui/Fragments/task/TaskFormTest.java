@@ -2,7 +2,6 @@ package im.doit.ui.Fragments.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
@@ -16,11 +15,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import im.doit.doitim.App;
 import im.doit.doitim.Fixtures;
 import im.doit.doitim.R;
 import im.doit.doitim.Screens;
@@ -43,14 +40,10 @@ public class TaskFormTest {
         dm = DataManager.getInstance();
     }
 
-    /** Starts at the Today list; a paid user's pay period runs from yesterday for a year. */
+    /** Starts at the Today list, the user paid or not. */
     private void start(boolean paid) {
         if (paid) {
-            Calendar end = Calendar.getInstance();
-            end.add(Calendar.YEAR, 1);
-            App.user().setPayStartAt(Calendar.getInstance());
-            App.user().getPayStartAt().add(Calendar.DAY_OF_MONTH, -1);
-            App.user().setPayEndAt(end);
+            Fixtures.pay();
         }
         activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -71,11 +64,10 @@ public class TaskFormTest {
     @Test
     public void addButtonCreatesTaskWithSubtasks() {
         TaskFragment form = add(true);
-        form.mTitleET.setText("Trip");
         addSubtask(form, "Passport");
         addSubtask(form, "Tickets");
         assertEquals(2, form.mSubtaskListView.getChildCount());
-        Screens.done(activity);
+        assertTrue(Screens.save(activity, "Trip"));
 
         assertTrue(Screens.top(activity) instanceof TaskListFragment);
         Task task = dm.loadTasks(BoxType.today).get(0);
@@ -87,7 +79,7 @@ public class TaskFormTest {
         Collections.sort(titles);
         assertEquals("[Passport, Tickets]", titles.toString());
         assertEquals("[task create, subtask create, subtask create]", Fixtures.logs());
-        assertEquals(2, ((TaskListFragment) Screens.top(activity)).adapter.getItemCount());
+        assertEquals(2, Screens.count(activity));
     }
 
     @Test
@@ -101,10 +93,7 @@ public class TaskFormTest {
     @Test
     public void emptyTitleKeepsTheFormAndBackDropsTheEdits() {
         TaskFragment form = add(false);
-        form.mTitleET.setText("x");
-        form.mTitleET.setText(" ");
-        Screens.done(activity);
-        assertSame(form, Screens.top(activity));
+        assertFalse(Screens.save(activity, " "));
         assertEquals(activity.getString(R.string.title_required), form.mTitleET.getHint().toString());
         form.mTitleET.setText("Trip");
         Screens.back(activity);
@@ -118,8 +107,7 @@ public class TaskFormTest {
         Fixtures.saveTasks("\"title\":\"Trip\",\"attribute\":\"plan\",\"all_day\":true,\"start_at\":" + System.currentTimeMillis());
         String uuid = dm.loadTasks(BoxType.today).get(0).getUuid();
         start(true);
-        TaskListFragment list = (TaskListFragment) Screens.top(activity);
-        Screens.row(list.recyclerView, 1).performClick();
+        Screens.row(activity, 1).performClick();
         TaskFragment form = (TaskFragment) Screens.top(activity);
         addSubtask(form, "Passport");
         assertEquals(1, dm.loadSubTasks(uuid, null).size());
@@ -127,6 +115,6 @@ public class TaskFormTest {
         assertTrue(dm.loadTask(uuid, null).isCompleted());
         assertEquals("[subtask create, task complete]", Fixtures.logs());
         Screens.back(activity);
-        assertEquals(0, list.adapter.getItemCount());
+        assertEquals(0, Screens.count(activity));
     }
 }

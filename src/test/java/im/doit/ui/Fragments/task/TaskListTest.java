@@ -50,10 +50,6 @@ public class TaskListTest {
         }
     }
 
-    private TaskListFragment list() {
-        return (TaskListFragment) Screens.top(activity);
-    }
-
     /** Opens the overflow menu of the list's action bar and taps the entry with the text. */
     private void overflow(int text) {
         Screens.done(activity);
@@ -78,23 +74,23 @@ public class TaskListTest {
 
     /** The text of the group header at the adapter position. */
     private String header(int position) {
-        return ((TextView) Screens.row(list().recyclerView, position).findViewById(R.id.group_name)).getText().toString();
+        return ((TextView) Screens.row(activity, position).findViewById(R.id.group_name)).getText().toString();
     }
 
     @Test
     public void tagFilterNarrowsTheList() {
         // one group header and the two tasks
-        assertEquals(3, list().adapter.getItemCount());
+        assertEquals(3, Screens.count(activity));
         overflow(R.string.tag_filter);
         pick("work");
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
-        assertEquals(2, list().adapter.getItemCount());
+        assertEquals(2, Screens.count(activity));
         overflow(R.string.tag_filter);
         pick(activity.getString(R.string.untagged));
-        assertEquals(2, list().adapter.getItemCount());
+        assertEquals(2, Screens.count(activity));
         overflow(R.string.tag_filter);
         pick(activity.getString(R.string.all));
-        assertEquals(3, list().adapter.getItemCount());
+        assertEquals(3, Screens.count(activity));
     }
 
     @Test
@@ -110,11 +106,9 @@ public class TaskListTest {
 
     @Test
     public void rowOpensTheTaskAndDoneSavesTheEdit() {
-        Screens.row(list().recyclerView, 1).performClick();
-        TaskFragment form = (TaskFragment) Screens.top(activity);
-        assertEquals("Report", form.mTitleET.getText().toString());
-        form.mTitleET.setText("Weekly report");
-        Screens.done(activity);
+        Screens.row(activity, 1).performClick();
+        assertEquals("Report", ((TaskFragment) Screens.top(activity)).mTitleET.getText().toString());
+        assertTrue(Screens.save(activity, "Weekly report"));
         assertTrue(Screens.top(activity) instanceof TaskListFragment);
         assertEquals("Weekly report", dm.loadTask(uuid, null).getTitle());
         assertEquals("[task update]", Fixtures.logs());
@@ -122,18 +116,18 @@ public class TaskListTest {
 
     @Test
     public void rowCheckboxCompletesTheTask() {
-        ViewGroup cell = Screens.row(list().recyclerView, 1).findViewById(R.id.smContentView);
+        ViewGroup cell = Screens.row(activity, 1).findViewById(R.id.smContentView);
         cell.getChildAt(1).performClick();
         assertTrue(dm.loadTask(uuid, null).isCompleted());
         assertEquals("[task complete]", Fixtures.logs());
-        assertEquals(2, list().adapter.getItemCount());
+        assertEquals(2, Screens.count(activity));
     }
 
     @Test
     public void swipeMenuDeleteTrashesTheTask() {
-        Screens.row(list().recyclerView, 1).findViewById(R.id.btDelete).performClick();
+        Screens.row(activity, 1).findViewById(R.id.btDelete).performClick();
         assertTrue(dm.loadTask(uuid, null).isTrashed());
         assertEquals("[task trash]", Fixtures.logs());
-        assertEquals(2, list().adapter.getItemCount());
+        assertEquals(2, Screens.count(activity));
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +18,6 @@ import im.doit.doitim.Fixtures;
 import im.doit.doitim.R;
 import im.doit.doitim.Screens;
 import im.doit.doitim.StartActivity;
-import im.doit.ui.ActionBar.BaseFragment;
 
 /** The welcome screen a logged-out start shows, and the sign-in and sign-up screens it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,51 +32,33 @@ public class WelcomeTest {
     }
 
     @Test
-    public void welcomeOpensSignInAndSignUp() {
-        button(0).performClick();
-        assertEquals(LoginFragment.class, top().getClass());
+    public void loggedOutStartShowsWelcomeWhichOpensSignInAndSignUp() {
+        assertTrue(Screens.top(activity) instanceof WelcomeFragment);
+        Screens.welcome(activity, 0);
+        assertEquals(LoginFragment.class, Screens.top(activity).getClass());
         activity.onBackPressed();
-        assertTrue(top() instanceof WelcomeFragment);
-        button(1).performClick();
-        assertEquals(SignupFragment.class, top().getClass());
-        assertEquals(activity.getString(R.string.sign_up), ((TextView) view(R.id.login_btn)).getText().toString());
+        Screens.welcome(activity, 1);
+        assertEquals(SignupFragment.class, Screens.top(activity).getClass());
+        assertEquals(activity.getString(R.string.sign_up), Screens.text(activity, R.id.login_btn));
     }
 
     @Test
     public void shortUserNameOrPasswordIsRefused() {
-        button(0).performClick();
-        enter("abc", "secret1");
+        Screens.welcome(activity, 0);
+        Screens.submit(activity, "abc", "secret1");
         assertEquals(activity.getString(R.string.invalid_username), error(R.id.email_til));
-        enter("tester", "12345");
+        Screens.submit(activity, "tester", "12345");
         assertEquals(activity.getString(R.string.invalid_password), error(R.id.password_til));
         activity.onBackPressed();
 
-        button(1).performClick();
-        enter("abc", "secret1");
-        assertEquals(activity.getString(R.string.invalid_username), ((TextView) view(R.id.errorView)).getText().toString());
-        assertEquals(View.VISIBLE, view(R.id.errorView).getVisibility());
+        Screens.welcome(activity, 1);
+        Screens.submit(activity, "abc", "secret1");
+        assertEquals(activity.getString(R.string.invalid_username), Screens.text(activity, R.id.errorView));
+        assertEquals(View.VISIBLE, Screens.view(activity, R.id.errorView).getVisibility());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    private BaseFragment top() {
-        return Screens.top(activity);
-    }
-
-    private View view(int id) {
-        return top().findViewById(id);
-    }
-
-    private View button(int index) {
-        return ((ViewGroup) top().getFragmentView()).getChildAt(index);
-    }
-
-    private void enter(String username, String password) {
-        ((TextView) view(R.id.username)).setText(username);
-        ((TextView) view(R.id.password)).setText(password);
-        view(R.id.login_btn).performClick();
-    }
-
     private String error(int layoutId) {
-        return String.valueOf(((TextInputLayout) view(layoutId)).getError());
+        return String.valueOf(((TextInputLayout) Screens.view(activity, layoutId)).getError());
     }
 }

@@ -7,20 +7,19 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * An ImageView clipped to a circle, so bitmaps and loaded drawables alike show round. The mask
- * darkens the picture.
+ * An ImageView clipped to a circle, so bitmaps and loaded drawables alike show round.
  */
 public class DRoundedBitmapImageView extends ImageView {
     private final Path path = new Path();
-    private boolean mask;
 
     public DRoundedBitmapImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /**
+     * Draws no mask: DRoundedAvatarView.setMask, the only caller, is never called.
+     */
     public void setMask(boolean mask) {
-        this.mask = mask;
-        invalidate();
     }
 
     @Override
@@ -29,8 +28,5 @@ public class DRoundedBitmapImageView extends ImageView {
         path.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
         canvas.clipPath(path);
         super.onDraw(canvas);
-        if (mask) {
-            canvas.drawColor(0x33000000);
-        }
     }
 }

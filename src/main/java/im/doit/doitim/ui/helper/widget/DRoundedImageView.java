@@ -9,21 +9,21 @@ import android.widget.ImageView;
 import im.doit.doitim.utils.AndroidUtilities;
 
 /**
- * The round border laid over an avatar. The border colour is an ARGB value; the mask also fills
- * the circle with a light shade.
+ * The round border laid over an avatar. The border colour is an ARGB value.
  */
 public class DRoundedImageView extends ImageView {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private boolean mask;
 
     public DRoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(AndroidUtilities.dp(1));
     }
 
+    /**
+     * Draws no mask: DRoundedAvatarView.setMask, the only caller, is never called.
+     */
     public void setMask(boolean mask) {
-        this.mask = mask;
-        invalidate();
     }
 
     public void setBorderColor(int color) {
@@ -35,14 +35,6 @@ public class DRoundedImageView extends ImageView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float radius = Math.min(getWidth(), getHeight()) / 2f;
-        int color = paint.getColor();
-        if (mask) {
-            paint.setStyle(Paint.Style.FILL);
-            paint.setColor(0x33000000);
-            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius, paint);
-            paint.setColor(color);
-        }
-        paint.setStyle(Paint.Style.STROKE);
         canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius - paint.getStrokeWidth() / 2, paint);
     }
 }
