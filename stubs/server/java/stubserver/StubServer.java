@@ -1,6 +1,6 @@
 // Stands in for the app's sync server (the calls of data/remote/DoitApi): a small server that keeps
 // everything in memory and listens on 127.0.0.1 only. `main` starts it on a free port and prints
-// the base URL to put into the app's server preference.
+// the base URL to hand to the app as the system property "server".
 package stubserver;
 
 import com.google.gson.Gson;
