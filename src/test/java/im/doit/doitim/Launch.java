@@ -32,8 +32,9 @@ import stubserver.StubServer;
  * Robolectric makes App from the manifest and StartActivity from the launcher's intent; the run
  * prints the texts on the screen and draws it into target/screen.png. Without a stored user it
  * shows the welcome screen; launch.user=stored first stores a user with a few tasks;
- * launch.user=server starts a StubServer on a free port, points the property "server" at it, signs
- * up a user there and logs in and downloads as the sign-in screen does, then starts against it.
+ * launch.user=server starts a StubServer on a free port (or takes the one -Dserver names), points
+ * the property "server" at it, signs up a user there, logs in and downloads through DataManager,
+ * then starts against it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +42,7 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
+        String server = System.getProperty("server");
         Fixtures.reset();
         if ("stored".equals(System.getProperty("launch.user"))) {
             Fixtures.signIn();
@@ -49,7 +51,7 @@ public class Launch {
                     "\"title\":\"Call the plumber\",\"attribute\":\"plan\",\"start_at\":" + now + ",\"created\":" + now,
                     "\"title\":\"Read the manual\",\"attribute\":\"inbox\",\"created\":" + now);
         } else if ("server".equals(System.getProperty("launch.user"))) {
-            System.setProperty("server", new StubServer().start(0).baseUrl());
+            System.setProperty("server", server != null ? server : new StubServer().start(0).baseUrl());
             App.doitApi().signup(new Register("tester@example.com", "secret1")).toBlocking().single();
             ApiConfig.setCredentials("tester@example.com", "secret1");
             PrefUtils.saveBasicAuth(null);

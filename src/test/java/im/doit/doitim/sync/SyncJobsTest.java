@@ -140,8 +140,8 @@ public class SyncJobsTest {
         project.setName("Move out");
         DataManager.getInstance().updateProject(project, OpLog.OpType.update);
         DataManager.getInstance().completeTask("t1", null);
-        await(() -> server.calls().contains("PUT tasks/complete") && Arrays.asList("c1", "g1", "tag1", "s1",
-                task.getUuid(), "\"Move out\"").stream().allMatch(call("GET", "checkout", null)::contains));
+        await(() -> server.calls().contains("PUT tasks/complete") && Arrays.asList("\"c1\"", "\"g1\"", "\"tag1\"", "\"s1\"",
+                "\"" + task.getUuid() + "\"", "\"Move out\"").stream().allMatch(call("GET", "checkout", null)::contains));
     }
 
     @Test
