@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.ActionMode;
 import android.widget.LinearLayout;
 
+import im.doit.doitim.R;
 import im.doit.doitim.utils.AndroidUtilities;
 
 import java.util.ArrayList;
@@ -39,6 +40,8 @@ public class ActionBarLayout extends LinearLayout {
     public ActionBarLayout(Context context) {
         super(context);
         setOrientation(VERTICAL);
+        // StartActivity makes its window transparent, so the screens get their background here.
+        setBackgroundResource(R.drawable.background_hd);
     }
 
     /**

@@ -1,6 +1,7 @@
 package im.doit.ui.ActionBar;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -51,6 +52,17 @@ public class DrawerLayoutContainer extends FrameLayout {
 
     public boolean isDrawerOpened() {
         return drawerLayout.getVisibility() == VISIBLE;
+    }
+
+    /**
+     * Dims the screens below the open drawer, so its edge shows.
+     */
+    @Override
+    protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
+        if (child == drawerLayout) {
+            canvas.drawColor(0x66000000);
+        }
+        return super.drawChild(canvas, child, drawingTime);
     }
 
     /**

@@ -75,6 +75,7 @@ public class BottomNavigation extends LinearLayout {
                 titleView.setTextColor(0xde000000);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                 titleView.setSingleLine(true);
+                titleView.setGravity(Gravity.CENTER_HORIZONTAL);
                 tab.addView(titleView);
                 tab.setOnClickListener(v -> {
                     select(position);
