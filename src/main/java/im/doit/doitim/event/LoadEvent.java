@@ -1,7 +1,7 @@
 package im.doit.doitim.event;
 
 /**
- * Posted once a pull or checkout reports NO_MORE and data is loaded.
+ * Posted once a pull or checkout reports NO_MORE and data is loaded, or has failed.
  */
 public class LoadEvent extends Event {
     public LoadEvent(String call) {

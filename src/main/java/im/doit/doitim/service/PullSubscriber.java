@@ -23,11 +23,12 @@ public class PullSubscriber extends Subscriber<DoitApi.SyncState> {
 
     @Override
     public void onError(Throwable e) {
-        // On failure, alarms and the widget are still refreshed from the local data already
-        // stored.
+        // On failure, alarms, the widget and the screens are still refreshed from the local data
+        // already stored; the load also ends the progress of a checkout.
         Timber.tag(PullSubscriber.class.getSimpleName()).e(e);
         AlarmScheduler.scheduleAlarm();
         App.refreshWidget();
+        RxEventBus.getInstance().post(new LoadEvent("mDataManager.sync failed"));
     }
 
     @Override

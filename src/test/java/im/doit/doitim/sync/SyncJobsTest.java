@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import im.doit.doitim.App;
@@ -46,6 +49,7 @@ import im.doit.doitim.api.model.Task;
 import im.doit.doitim.api.model.TaskContext;
 import im.doit.doitim.cache.Cache;
 import im.doit.doitim.data.DataManager;
+import im.doit.doitim.event.PullEvent;
 import im.doit.doitim.event.SyncEvent;
 import im.doit.doitim.service.DoitService;
 import im.doit.doitim.ui.helper.utils.TaskUtils;
@@ -114,6 +118,19 @@ public class SyncJobsTest {
         assertEquals("From web", DataManager.getInstance().loadTask("t1", null).getTitle());
     }
 
+    /** A server that can't be reached: the sign-in screen shows the network error, nobody is logged in. */
+    @Test
+    public void logInWithoutServerShowsNetworkError() {
+        server.stop();
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Screens.welcome(activity, 0);
+        Screens.submit(activity, NAME, PASSWORD);
+        await(() -> Screens.view(activity, R.id.errorView).getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.error_message_network_error_try_later), Screens.text(activity, R.id.errorView));
+        assertTrue(Screens.top(activity) instanceof LoginFragment);
+        assertFalse(App.isLogin());
+    }
+
     @Test
     public void changesInTheAppReachTheServerOnNextSync() {
         logIn("projects", "{\"uuid\":\"p1\",\"name\":\"Move\",\"status\":\"active\"}",
@@ -166,6 +183,51 @@ public class SyncJobsTest {
         await(() -> DataManager.getInstance().loadTask(task.getUuid(), null).getUsn() == serverUsn);
         RxEventBus.getInstance().post(new SyncEvent("test"));
         await(() -> call("GET", "checkout", null).contains("\"Mine again\""));
+    }
+
+    /**
+     * While a server that does not know the account stands on the port (401 to everything), an
+     * upload and a pull fail; the op log is kept, and the next sync after the real server is back
+     * delivers the change.
+     */
+    @Test
+    public void refusedSyncKeepsLocalStateForTheNextOne() throws IOException {
+        logIn();
+        int port = URI.create(server.baseUrl()).getPort();
+        server.stop();
+        StubServer stranger = new StubServer().start(port);
+        DataManager.getInstance().saveTask(newTask("Offline"), null);
+        RxEventBus.getInstance().post(new PullEvent(PullEvent.State.FIRST, "test"));
+        await(() -> stranger.calls().containsAll(Arrays.asList("POST tasks", "GET pull")));
+        // The stub answers one call at a time, so this answer comes after the app's two.
+        call("GET", "pull", null);
+        stranger.stop();
+        server.start(port);
+        RxEventBus.getInstance().post(new SyncEvent("test"));
+        await(() -> Fixtures.opLogs().isEmpty() && call("GET", "checkout", null).contains("\"Offline\""));
+    }
+
+    /**
+     * A first download that fails after the login takes its progress off the list; the next sync
+     * after the server is back fills the list.
+     */
+    @Test
+    public void failedFirstDownloadLeavesTheListUsable() throws IOException {
+        call("POST", "users", ACCOUNT);
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Screens.welcome(activity, 0);
+        Screens.submit(activity, NAME, PASSWORD);
+        // Logged in; the DoitService start of the download is still waiting when the server goes.
+        await(App::isLogin);
+        int port = URI.create(server.baseUrl()).getPort();
+        server.stop();
+        await(() -> service != null);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        await(() -> !progress.isShowing());
+        assertTrue(Screens.top(activity) instanceof TaskListFragment);
+        server.start(port);
+        RxEventBus.getInstance().post(new SyncEvent("test"));
+        await(() -> App.currentBox() != null);
     }
 
     @Test

@@ -31,9 +31,12 @@ public class TaskListPresenter extends BasePresenter<TaskListFragment> {
         super.subscribe();
         subscription = RxEventBus.getInstance().subscribe(event -> {
             if (event instanceof LoadTasksEvent || event instanceof LoadEvent) {
-                // A load also ends the progress shown for a checkout.
+                // A load also ends the progress shown for a checkout. Before a first download
+                // stored the boxes there is no box to list.
                 getView().needHideProgress();
-                listTasks();
+                if (App.currentBox() != null) {
+                    listTasks();
+                }
             } else if (event instanceof ShowProcessDialogEvent) {
                 getView().needShowProgress();
             } else if (event instanceof CompleteTaskEvent) {
