@@ -94,11 +94,21 @@ public class SwipeHorizontalMenuLayout extends FrameLayout {
     }
 
     /**
-     * Gets the gestures that no child took, and the rest of a drag once it is intercepted.
+     * Gets the gestures that no child took, and the rest of a drag once it is intercepted. A touch
+     * that does not become a horizontal drag is a tap on the row, handled as by any view (its click
+     * listener runs); once it becomes one, the row's press is cancelled.
      */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        track(ev);
+        boolean wasDragging = dragging;
+        if (!track(ev) && !wasDragging) {
+            super.onTouchEvent(ev);
+        } else if (!wasDragging) {
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+        }
         return true;
     }
 }

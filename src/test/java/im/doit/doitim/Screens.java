@@ -1,8 +1,10 @@
 package im.doit.doitim;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -111,6 +113,21 @@ public final class Screens {
         RecyclerView list = (RecyclerView) view(activity, R.id.recycler_view);
         layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Touches the list row at the position with a finger that moves dx pixels across before it
+     * lifts: 0 is a tap.
+     */
+    public static void touch(Activity activity, int position, float dx) {
+        View row = row(activity, position);
+        ViewGroup list = (ViewGroup) row.getParent();
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x + dx, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Taps the content of the list row at the position, which opens its item's detail screen. */

@@ -304,6 +304,7 @@ public class DataManager {
 
   public void updateProject(Project project, OpLog.OpType opType) {
     mDatabaseHelper.updateProject(project);
+    loadProjectsToCache();
     mDatabaseHelper.addLogForProject(project.getUuid(), opType)
         .subscribe(new Action1<OpLog>() {
           @Override
@@ -315,6 +316,7 @@ public class DataManager {
 
   public void updateGoal(Goal goal, OpLog.OpType opType) {
     mDatabaseHelper.updateGoal(goal);
+    loadGoalsToCache();
     mDatabaseHelper.addLogForGoal(goal.getUuid(), opType)
         .subscribe(new Action1<OpLog>() {
           @Override
@@ -326,6 +328,7 @@ public class DataManager {
 
   public void updateTaskContext(TaskContext taskContext, OpLog.OpType opType) {
     mDatabaseHelper.updateTaskContext(taskContext);
+    loadTaskContextsToCache();
     mDatabaseHelper.addLogForTaskContext(taskContext.getUuid(), opType)
         .subscribe(new Action1<OpLog>() {
           @Override
@@ -905,6 +908,7 @@ public class DataManager {
     project.setCreated(Calendar.getInstance());
     project.setUpdated(Calendar.getInstance());
     mDatabaseHelper.saveProject(project);
+    loadProjectsToCache();
     // The row is saved before its create log. The SyncEvent comes from onNext once the log is
     // written.
     mDatabaseHelper.addLogForProject(project.getUuid(), OpLog.OpType.create).
@@ -955,6 +959,7 @@ public class DataManager {
     taskContext.setCreated(Calendar.getInstance());
     taskContext.setUpdated(Calendar.getInstance());
     mDatabaseHelper.saveTaskContext(taskContext);
+    loadTaskContextsToCache();
     mDatabaseHelper.addLogForTaskContext(taskContext.getUuid(), OpType.create).
         subscribe(getSubscriberForSave("Add TaskContext"));
   }
@@ -985,6 +990,7 @@ public class DataManager {
     mGoal.setCreated(Calendar.getInstance());
     mGoal.setUpdated(Calendar.getInstance());
     mDatabaseHelper.saveGoal(mGoal);
+    loadGoalsToCache();
     mDatabaseHelper.addLogForGoal(mGoal.getUuid(), OpLog.OpType.create).
         subscribe(getSubscriberForSave("Add goal"));
   }

@@ -92,10 +92,15 @@ public class ActionBarLayout extends LinearLayout {
     }
 
     /**
-     * Adds the fragment on top without showing it.
+     * Adds the fragment on top without showing it. Its views are built at once, so the code that
+     * runs before it is shown (an intent's handling) finds them.
      */
     public boolean addFragmentToStack(BaseFragment fragment) {
-        return (delegate == null || delegate.needAddFragmentToStack(fragment, this)) && addToStack(fragment);
+        if ((delegate != null && !delegate.needAddFragmentToStack(fragment, this)) || !addToStack(fragment)) {
+            return false;
+        }
+        createView(fragment);
+        return true;
     }
 
     private boolean addToStack(BaseFragment fragment) {
@@ -119,14 +124,10 @@ public class ActionBarLayout extends LinearLayout {
         if (fragment == null) {
             return;
         }
-        if (fragment.fragmentView == null) {
-            fragment.actionBar = new ActionBar(getContext());
-            fragment.onCreateView(getContext());
-            fragment.bindView(getContext());
-            // bindView may have closed the fragment already.
-            if (fragment != getLastFragment()) {
-                return;
-            }
+        createView(fragment);
+        // bindView may have closed the fragment already.
+        if (fragment != getLastFragment()) {
+            return;
         }
         hideShownFragment();
         addView(fragment.actionBar, new LayoutParams(LayoutParams.MATCH_PARENT, AndroidUtilities.dp(56)));
@@ -134,6 +135,14 @@ public class ActionBarLayout extends LinearLayout {
         shownFragment = fragment;
         if (!paused) {
             fragment.onResume();
+        }
+    }
+
+    private void createView(BaseFragment fragment) {
+        if (fragment.fragmentView == null) {
+            fragment.actionBar = new ActionBar(getContext());
+            fragment.onCreateView(getContext());
+            fragment.bindView(getContext());
         }
     }
 

@@ -97,6 +97,10 @@ public class SyncJobsTest {
         await(() -> Screens.top(activity) instanceof TaskListFragment && App.currentBox() != null);
         assertEquals(NAME, App.user().getEmail());
         assertEquals(Arrays.asList("POST users", "GET users/login", "GET checkout"), server.calls());
+        // the task list is the only screen: back leaves the app
+        assertEquals(1, Screens.layout(activity).fragmentsStack.size());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import im.doit.doitim.App;
 import im.doit.doitim.Fixtures;
 import im.doit.doitim.R;
 import im.doit.doitim.Screens;
@@ -200,7 +201,11 @@ public class WidgetsTest {
         assertEquals("1", text(widget, R.id.txtCount));
         Intent open = tap(widget, R.id.badge_widget_wrap);
         assertEquals(BoxType.today.name(), open.getStringExtra(WidgetBadgeProvider.BOX));
+        // the app is not running: no screens or box are left from the configure step
+        Fixtures.set(StartActivity.class, "mainFragmentsStack", new ArrayList<>());
+        App.setCurrentBox(null);
         assertTrue(Screens.top(Robolectric.buildActivity(StartActivity.class, open).setup().get()) instanceof TaskListFragment);
+        assertTrue(App.currentBox().isToday());
     }
 
     @Test

@@ -63,8 +63,6 @@ public class DailyPlanSettingsFragment extends BaseFragment {
         mSaturdayRemindView.setTag(5);
         mSundayRemindView.setTag(6);
 
-        setAllRemindViewContent();
-
         if (CollectionUtils.isEmpty(App.user().getDailyPlanningTimes())) {
             ArrayList<String> times = new ArrayList<>();
             // Seven entries, one for each row tag 0 to 6.
@@ -73,6 +71,8 @@ public class DailyPlanSettingsFragment extends BaseFragment {
             }
             App.user().setDailyPlanningTimes(times);
         }
+
+        setAllRemindViewContent();
 
         mRemindSwitchBtn.setOnSwitchCheckedChangeListener((buttonView, isChecked) -> {
             // Marks the settings dirty so the back action saves them.

@@ -61,7 +61,6 @@ public class DailyReviewSettingsFragment extends BaseFragment {
         mFridayRemindView.setTag(4);
         mSaturdayRemindView.setTag(5);
         mSundayRemindView.setTag(6);
-        setAllRemindViewContent();
         // Seeds seven "21:00" entries when the list is null or empty. The picker writes with
         // times.set(mCurrentPos, ...), so it needs an existing slot at that index.
         if (CollectionUtils.isEmpty(App.user().getDailyReviewTimes())) {
@@ -71,6 +70,7 @@ public class DailyReviewSettingsFragment extends BaseFragment {
             }
             App.user().setDailyReviewTimes(times);
         }
+        setAllRemindViewContent();
         mRemindSwitchBtn.setOnSwitchCheckedChangeListener((buttonView, isChecked) -> {
             // Any toggle counts as a change, even one that switches back to the old value.
             mRemindChanged = true;

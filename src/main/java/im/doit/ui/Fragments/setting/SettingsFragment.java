@@ -103,9 +103,9 @@ public class SettingsFragment extends BaseFragment
     private void setServerViewContent()
     {
         String server = PrefUtils.getServer();
-        if("https://api.doit.im/api/4/".equals(server))
+        if(ApiConfig.JAPAN_SERVER.equals(server))
             serverView.setText(ViewUtils.getText(R.string.international));
-        else if("https://api.doitim.com/api/4/".equals(server))
+        else if(ApiConfig.CHINA_SERVER.equals(server))
             serverView.setText(ViewUtils.getText(R.string.mainland_china));
     }
 

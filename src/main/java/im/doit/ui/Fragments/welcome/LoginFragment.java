@@ -282,12 +282,16 @@ public class LoginFragment extends BaseFragment{
 
     /**
      * Called after a successful login. It clears the saved state and then opens the task list with
-     * "isLogin" set to true.
+     * "isLogin" set to true, in place of every screen on the stack.
      */
     public void needFinish() {
 
 
         clearCurrentState();
+        // The task list is to be the only screen, so the screens under this one go first.
+        while (parentLayout.fragmentsStack.get(0) != this) {
+            parentLayout.removeFragmentFromStack(parentLayout.fragmentsStack.get(0));
+        }
         Bundle args = new Bundle();
         args.putBoolean("isLogin", true);
         presentFragment(new TaskListFragment(args), true);

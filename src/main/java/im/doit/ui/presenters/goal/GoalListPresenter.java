@@ -90,7 +90,8 @@ public class GoalListPresenter extends BasePresenter<GoalListFragment> {
 
     /**
      * If the project has no incomplete tasks, it is trashed at once. Otherwise the user must
-     * confirm. Confirm trashes the tasks and then the project. Cancel changes nothing.
+     * confirm. Confirm trashes the tasks and then the project. Cancel changes nothing and reloads the list,
+     * whose row the adapter has already dropped.
      */
     private void handleProject(ProjectEvent evt) {
         final Project project = evt.getProject();
@@ -103,7 +104,7 @@ public class GoalListPresenter extends BasePresenter<GoalListFragment> {
                     DataManager.getInstance().trashTasksByProject(project.getUuid());
                     trashProject(project);
                 });
-                builder.setNegativeButton(R.string.cancel, (dialog, which) -> {});
+                builder.setNegativeButton(R.string.cancel, (dialog, which) -> listGoals());
                 builder.show();
             }else{
                 trashProject(project);
@@ -148,7 +149,7 @@ public class GoalListPresenter extends BasePresenter<GoalListFragment> {
                     DataManager.getInstance().trashTasksAndProjectsByGoal(goal.getUuid());
                     trashGoal(goal);
                 });
-                builder.setNegativeButton(R.string.cancel, (dialog, which) -> {});
+                builder.setNegativeButton(R.string.cancel, (dialog, which) -> listGoals());
                 builder.show();
             }else{
                 trashGoal(goal);

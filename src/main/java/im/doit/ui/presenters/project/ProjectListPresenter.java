@@ -75,7 +75,7 @@ public class ProjectListPresenter extends BasePresenter<ProjectListFragment> {
         if (evt.getOpType().equals(OpLog.OpType.trash)) {
             int c = DataManager.getInstance().countNotCompletedByProject(project.getUuid());
             // Unfinished tasks need confirmation first. Confirm trashes the project's tasks before
-            // the project itself. Cancel leaves both untouched.
+            // the project itself. Cancel leaves both untouched and reloads the list.
             if (c > 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getView().getParentActivity());
                 builder.setMessage(R.string.trash_project_have_not_dead_tasks);
@@ -83,9 +83,8 @@ public class ProjectListPresenter extends BasePresenter<ProjectListFragment> {
                     DataManager.getInstance().trashTasksByProject(project.getUuid());
                     trashProject(project);
                 });
-                builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
-
-                });
+                // The adapter has already dropped the row, so Cancel reloads the list.
+                builder.setNegativeButton(R.string.cancel, (dialog, which) -> listProjects());
                 builder.show();
             } else {
                 trashProject(project);

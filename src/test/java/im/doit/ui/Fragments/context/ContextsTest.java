@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
+import android.widget.TextView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +64,11 @@ public class ContextsTest {
         assertTrue(Screens.save(activity, "Errands"));
         assertNotNull(dm.findContextByName("Errands"));
         assertEquals(2, Screens.count(activity));
+        // the new context is known to the screens at once: a task added on its detail screen shows it
+        Screens.open(activity, 1);
+        assertEquals("Errands", Screens.text(activity, R.id.taskcontext_title));
+        Screens.add(activity);
+        assertEquals("Errands", ((TextView) Screens.view(activity, R.id.context).findViewById(R.id.content)).getText().toString());
     }
 
     /** Its tasks and projects lose a deleted context, and each change is queued for upload. */

@@ -76,6 +76,12 @@ public class GoalsTest {
         assertTrue(Screens.save(activity, "Sleep"));
         assertNotNull(dm.findGoalByName("Sleep"));
         assertEquals(2, Screens.count(activity));
+        // the new goal is known to the screens at once: its detail screen shows a task added there
+        Screens.open(activity, 1);
+        assertEquals("Sleep", Screens.text(activity, R.id.taskcontext_title));
+        Screens.add(activity);
+        assertTrue(Screens.save(activity, "Nap"));
+        assertNotNull(Screens.row(activity, 1));
     }
 
     @Test
@@ -102,7 +108,11 @@ public class GoalsTest {
     }
 
     @Test
-    public void swipeDeleteTrashesGoalWithItsProjectsAndTasks() {
+    public void swipeDeleteTrashesGoalWithItsProjectsAndTasksOnlyWhenConfirmed() {
+        Screens.row(activity, 0).findViewById(R.id.btDelete).performClick();
+        Screens.dialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(dm.loadGoal("g1").isTrashed());
+        assertEquals(1, Screens.count(activity));
         Screens.row(activity, 0).findViewById(R.id.btDelete).performClick();
         Screens.dialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(dm.loadGoal("g1").isTrashed());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +74,11 @@ public class ProjectsTest {
         assertTrue(Screens.save(activity, "House"));
         assertNotNull(dm.findProjectByName("House"));
         assertEquals(5, Screens.count(activity));
+        // the new project is known to the screens at once: a task added on its detail screen shows it
+        Screens.open(activity, 2);
+        assertEquals("House", Screens.text(activity, R.id.taskcontext_title));
+        Screens.add(activity);
+        assertEquals("House", ((TextView) Screens.view(activity, R.id.project).findViewById(R.id.content)).getText().toString());
     }
 
     @Test
@@ -97,7 +103,11 @@ public class ProjectsTest {
     }
 
     @Test
-    public void swipeDeleteTrashesProjectAndItsOpenTasks() {
+    public void swipeDeleteTrashesProjectAndItsOpenTasksOnlyWhenConfirmed() {
+        Screens.row(activity, 1).findViewById(R.id.btDelete).performClick();
+        Screens.dialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(dm.loadProject("p1").isTrashed());
+        assertEquals(4, Screens.count(activity));
         Screens.row(activity, 1).findViewById(R.id.btDelete).performClick();
         Screens.dialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(dm.loadProject("p1").isTrashed());

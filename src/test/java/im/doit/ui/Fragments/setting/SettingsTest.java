@@ -29,7 +29,9 @@ import im.doit.doitim.Screens;
 import im.doit.doitim.StartActivity;
 import im.doit.doitim.api.model.BoxType;
 import im.doit.doitim.data.DataManager;
+import im.doit.doitim.data.model.ServerType;
 import im.doit.doitim.data.model.User;
+import im.doit.doitim.data.remote.ApiConfig;
 import im.doit.doitim.utils.LocalSettings;
 import im.doit.doitim.utils.PrefUtils;
 
@@ -48,14 +50,17 @@ public class SettingsTest {
     }
 
     @Test
-    public void settingsSavesSmartAddSwitchAndAddsMailboxContact() {
+    public void settingsShowVersionAndServerSavesSmartAddSwitchAndAddsMailboxContact() {
         assertTrue(Screens.top(activity) instanceof SettingsFragment);
         assertEquals("tester", Screens.text(activity, R.id.username));
+        assertEquals("1.0", content(R.id.check_for_update));
         toggle(R.id.open_smartadd_switch);
         assertFalse(LocalSettings.isShowSmartaddOnNotification());
+        ApiConfig.changeServerType(ServerType.international);
         Screens.back(activity);
         Screens.drawer(activity, BoxType.profile);
         assertFalse(checked(R.id.open_smartadd_switch));
+        assertEquals(activity.getString(R.string.international), content(R.id.server));
 
         click(R.id.task_mailbox);
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -126,6 +131,8 @@ public class SettingsTest {
         click(R.id.reminder_settings);
         for (int page : new int[] {R.id.daily_plan, R.id.daily_review}) {
             click(page);
+            // an account without times shows the default ones
+            assertEquals(page == R.id.daily_plan ? "09:00" : "21:00", content(R.id.monday));
             toggle(R.id.remind_switch);
             click(R.id.monday);
             ShadowDialog.getLatestDialog().findViewById(R.id.next_btn).performClick();

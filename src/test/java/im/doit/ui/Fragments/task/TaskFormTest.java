@@ -42,11 +42,12 @@ public class TaskFormTest {
 
     /** Starts at the Today list, the user paid or not. */
     private void start(boolean paid) {
+        activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        // after the start, which loads the user from the database
         if (paid) {
             Fixtures.pay();
         }
-        activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
     }
 
     /** Starts at the Today list and taps its add button. */
@@ -56,7 +57,9 @@ public class TaskFormTest {
         return (TaskFragment) Screens.top(activity);
     }
 
+    /** Focuses the add-subtask field, types the title and taps done. */
     private void addSubtask(TaskFragment form, String title) {
+        assertTrue(form.mAddSubtaskET.requestFocus());
         form.mAddSubtaskET.setText(title);
         form.mAddSubtaskET.onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
@@ -107,7 +110,7 @@ public class TaskFormTest {
         Fixtures.saveTasks("\"title\":\"Trip\",\"attribute\":\"plan\",\"all_day\":true,\"start_at\":" + System.currentTimeMillis());
         String uuid = dm.loadTasks(BoxType.today).get(0).getUuid();
         start(true);
-        Screens.row(activity, 1).performClick();
+        Screens.touch(activity, 1, 0);
         TaskFragment form = (TaskFragment) Screens.top(activity);
         addSubtask(form, "Passport");
         assertEquals(1, dm.loadSubTasks(uuid, null).size());

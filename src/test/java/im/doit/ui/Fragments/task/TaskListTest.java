@@ -105,8 +105,10 @@ public class TaskListTest {
     }
 
     @Test
-    public void rowOpensTheTaskAndDoneSavesTheEdit() {
-        Screens.row(activity, 1).performClick();
+    public void rowOpensTheTaskOnATapNotADragAndDoneSavesTheEdit() {
+        Screens.touch(activity, 1, -400);
+        assertTrue(Screens.top(activity) instanceof TaskListFragment);
+        Screens.touch(activity, 1, 0);
         assertEquals("Report", ((TaskFragment) Screens.top(activity)).mTitleET.getText().toString());
         assertTrue(Screens.save(activity, "Weekly report"));
         assertTrue(Screens.top(activity) instanceof TaskListFragment);
