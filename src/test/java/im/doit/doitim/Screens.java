@@ -83,6 +83,11 @@ public final class Screens {
         ((ViewGroup) ((ViewGroup) layout(activity).getChildAt(0)).getChildAt(2)).getChildAt(0).performClick();
     }
 
+    /** The content text of the labelled row with the id on the top screen. */
+    public static String content(Activity activity, int id) {
+        return ((TextView) view(activity, id).findViewById(R.id.content)).getText().toString();
+    }
+
     /** Types the title into the form on top and taps done; returns whether the form closed. */
     public static boolean save(Activity activity, String title) {
         BaseFragment form = top(activity);

@@ -90,8 +90,8 @@ public class GoalListPresenter extends BasePresenter<GoalListFragment> {
 
     /**
      * If the project has no incomplete tasks, it is trashed at once. Otherwise the user must
-     * confirm. Confirm trashes the tasks and then the project. Cancel changes nothing and reloads the list,
-     * whose row the adapter has already dropped.
+     * confirm. Confirm trashes the tasks and then the project. Cancel changes nothing and reloads
+     * the list, whose row the adapter has already dropped.
      */
     private void handleProject(ProjectEvent evt) {
         final Project project = evt.getProject();

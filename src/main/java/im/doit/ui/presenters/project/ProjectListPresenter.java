@@ -75,7 +75,8 @@ public class ProjectListPresenter extends BasePresenter<ProjectListFragment> {
         if (evt.getOpType().equals(OpLog.OpType.trash)) {
             int c = DataManager.getInstance().countNotCompletedByProject(project.getUuid());
             // Unfinished tasks need confirmation first. Confirm trashes the project's tasks before
-            // the project itself. Cancel leaves both untouched and reloads the list.
+            // the project itself. Cancel leaves both untouched and reloads the list, whose row the
+            // adapter has already dropped.
             if (c > 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getView().getParentActivity());
                 builder.setMessage(R.string.trash_project_have_not_dead_tasks);
@@ -83,7 +84,6 @@ public class ProjectListPresenter extends BasePresenter<ProjectListFragment> {
                     DataManager.getInstance().trashTasksByProject(project.getUuid());
                     trashProject(project);
                 });
-                // The adapter has already dropped the row, so Cancel reloads the list.
                 builder.setNegativeButton(R.string.cancel, (dialog, which) -> listProjects());
                 builder.show();
             } else {

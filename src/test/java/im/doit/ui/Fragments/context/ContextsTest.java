@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
-import android.widget.TextView;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,7 +66,7 @@ public class ContextsTest {
         Screens.open(activity, 1);
         assertEquals("Errands", Screens.text(activity, R.id.taskcontext_title));
         Screens.add(activity);
-        assertEquals("Errands", ((TextView) Screens.view(activity, R.id.context).findViewById(R.id.content)).getText().toString());
+        assertEquals("Errands", Screens.content(activity, R.id.context));
     }
 
     /** Its tasks and projects lose a deleted context, and each change is queued for upload. */

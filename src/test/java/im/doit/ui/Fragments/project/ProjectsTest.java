@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,7 +77,7 @@ public class ProjectsTest {
         Screens.open(activity, 2);
         assertEquals("House", Screens.text(activity, R.id.taskcontext_title));
         Screens.add(activity);
-        assertEquals("House", ((TextView) Screens.view(activity, R.id.project).findViewById(R.id.content)).getText().toString());
+        assertEquals("House", Screens.content(activity, R.id.project));
     }
 
     @Test

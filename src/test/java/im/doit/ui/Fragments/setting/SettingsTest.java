@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.ListView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -197,6 +196,6 @@ public class SettingsTest {
     }
 
     private String content(int id) {
-        return ((TextView) view(id).findViewById(R.id.content)).getText().toString();
+        return Screens.content(activity, id);
     }
 }
