@@ -354,11 +354,13 @@ public class App extends Application {
     }
 
     public static void reloadWallpaper() {
-        cachedWallpaper = null;
-        // The stored colour is removed as well, so the next load recomputes it from the new
-        // wallpaper.
-        serviceMessageColor = 0;
-        get().getSharedPreferences("mainconfig", Context.MODE_PRIVATE).edit().remove("serviceMessageColor").apply();
+        synchronized (sync) {
+            cachedWallpaper = null;
+            // The stored colour is removed as well, so the next load recomputes it from the new
+            // wallpaper.
+            serviceMessageColor = 0;
+            get().getSharedPreferences("mainconfig", Context.MODE_PRIVATE).edit().remove("serviceMessageColor").apply();
+        }
         loadWallpaper();
     }
 
