@@ -2240,528 +2240,528 @@ public final class R2 {
         @DrawableRes
         public static final int icon_btmbar_scheduled20_ori = 0x7f0200e1;
         @DrawableRes
-        public static final int icon_btmbar_scheduled20_sel=0x7f0201e2;
+        public static final int icon_btmbar_scheduled20_sel=0x7f0200e2;
         @DrawableRes
-        public static final int icon_btmbar_scheduled21_ori=0x7f0201e3;
+        public static final int icon_btmbar_scheduled21_ori=0x7f0200e3;
         @DrawableRes
-        public static final int icon_btmbar_scheduled21_sel=0x7f0201e4;
+        public static final int icon_btmbar_scheduled21_sel=0x7f0200e4;
         @DrawableRes
-        public static final int icon_btmbar_scheduled22_ori=0x7f0201e5;
+        public static final int icon_btmbar_scheduled22_ori=0x7f0200e5;
         @DrawableRes
-        public static final int icon_btmbar_scheduled22_sel=0x7f0201e6;
+        public static final int icon_btmbar_scheduled22_sel=0x7f0200e6;
         @DrawableRes
-        public static final int icon_btmbar_scheduled23_ori=0x7f0201e7;
+        public static final int icon_btmbar_scheduled23_ori=0x7f0200e7;
         @DrawableRes
-        public static final int icon_btmbar_scheduled23_sel=0x7f0201e8;
+        public static final int icon_btmbar_scheduled23_sel=0x7f0200e8;
         @DrawableRes
-        public static final int icon_btmbar_scheduled24_ori=0x7f0201e9;
+        public static final int icon_btmbar_scheduled24_ori=0x7f0200e9;
         @DrawableRes
-        public static final int icon_btmbar_scheduled24_sel=0x7f0201ea;
+        public static final int icon_btmbar_scheduled24_sel=0x7f0200ea;
         @DrawableRes
-        public static final int icon_btmbar_scheduled25_ori=0x7f0201eb;
+        public static final int icon_btmbar_scheduled25_ori=0x7f0200eb;
         @DrawableRes
-        public static final int icon_btmbar_scheduled25_sel=0x7f0201ec;
+        public static final int icon_btmbar_scheduled25_sel=0x7f0200ec;
         @DrawableRes
-        public static final int icon_btmbar_scheduled26_ori=0x7f0201ed;
+        public static final int icon_btmbar_scheduled26_ori=0x7f0200ed;
         @DrawableRes
-        public static final int icon_btmbar_scheduled26_sel=0x7f0201ee;
+        public static final int icon_btmbar_scheduled26_sel=0x7f0200ee;
         @DrawableRes
-        public static final int icon_btmbar_scheduled27_ori=0x7f0201ef;
+        public static final int icon_btmbar_scheduled27_ori=0x7f0200ef;
         @DrawableRes
-        public static final int icon_btmbar_scheduled27_sel=0x7f0201f0;
+        public static final int icon_btmbar_scheduled27_sel=0x7f0200f0;
         @DrawableRes
-        public static final int icon_btmbar_scheduled28_ori=0x7f0201f1;
+        public static final int icon_btmbar_scheduled28_ori=0x7f0200f1;
         @DrawableRes
-        public static final int icon_btmbar_scheduled28_sel=0x7f0201f2;
+        public static final int icon_btmbar_scheduled28_sel=0x7f0200f2;
         @DrawableRes
-        public static final int icon_btmbar_scheduled29_ori=0x7f0201f3;
+        public static final int icon_btmbar_scheduled29_ori=0x7f0200f3;
         @DrawableRes
-        public static final int icon_btmbar_scheduled29_sel=0x7f0201f4;
+        public static final int icon_btmbar_scheduled29_sel=0x7f0200f4;
         /**
          * IDs rise in the lexical order of the names, not the numeric order of the day suffix.
-         * Underscore sorts after every digit, so icon_btmbar_scheduled29_sel (0x7f0201f4) is
-         * followed by icon_btmbar_scheduled2_ori (0x7f0201f5), then icon_btmbar_scheduled30_ori
-         * (0x7f0201f7). Day N's icon therefore cannot be reached by adding an offset to a base ID.
+         * Underscore sorts after every digit, so icon_btmbar_scheduled29_sel (0x7f0200f4) is
+         * followed by icon_btmbar_scheduled2_ori (0x7f0200f5), then icon_btmbar_scheduled30_ori
+         * (0x7f0200f7). Day N's icon therefore cannot be reached by adding an offset to a base ID.
          * Pick it by name instead.
          */
         @DrawableRes
-        public static final int icon_btmbar_scheduled2_ori=0x7f0201f5;
+        public static final int icon_btmbar_scheduled2_ori=0x7f0200f5;
         /**
-         * Each _sel entry in this file is one above its _ori partner (0x7f0201f5, 0x7f0201f6) only
+         * Each _sel entry in this file is one above its _ori partner (0x7f0200f5, 0x7f0200f6) only
          * because the two names sort next to each other. Treat them as separate constants rather
          * than deriving one from the other with + 1.
          */
         @DrawableRes
-        public static final int icon_btmbar_scheduled2_sel=0x7f0201f6;
+        public static final int icon_btmbar_scheduled2_sel=0x7f0200f6;
         @DrawableRes
-        public static final int icon_btmbar_scheduled30_ori=0x7f0201f7;
+        public static final int icon_btmbar_scheduled30_ori=0x7f0200f7;
         @DrawableRes
-        public static final int icon_btmbar_scheduled30_sel=0x7f0201f8;
+        public static final int icon_btmbar_scheduled30_sel=0x7f0200f8;
         @DrawableRes
-        public static final int icon_btmbar_scheduled31_ori=0x7f0201f9;
+        public static final int icon_btmbar_scheduled31_ori=0x7f0200f9;
         @DrawableRes
-        public static final int icon_btmbar_scheduled31_sel=0x7f0201fa;
+        public static final int icon_btmbar_scheduled31_sel=0x7f0200fa;
         @DrawableRes
-        public static final int icon_btmbar_scheduled3_ori=0x7f0201fb;
+        public static final int icon_btmbar_scheduled3_ori=0x7f0200fb;
         @DrawableRes
-        public static final int icon_btmbar_scheduled3_sel=0x7f0201fc;
+        public static final int icon_btmbar_scheduled3_sel=0x7f0200fc;
         @DrawableRes
-        public static final int icon_btmbar_scheduled4_ori=0x7f0201fd;
+        public static final int icon_btmbar_scheduled4_ori=0x7f0200fd;
         @DrawableRes
-        public static final int icon_btmbar_scheduled4_sel=0x7f0201fe;
+        public static final int icon_btmbar_scheduled4_sel=0x7f0200fe;
         @DrawableRes
-        public static final int icon_btmbar_scheduled5_ori=0x7f0201ff;
+        public static final int icon_btmbar_scheduled5_ori=0x7f0200ff;
         @DrawableRes
-        public static final int icon_btmbar_scheduled5_sel=0x7f020200;
+        public static final int icon_btmbar_scheduled5_sel=0x7f020100;
         @DrawableRes
-        public static final int icon_btmbar_scheduled6_ori=0x7f020201;
+        public static final int icon_btmbar_scheduled6_ori=0x7f020101;
         @DrawableRes
-        public static final int icon_btmbar_scheduled6_sel=0x7f020202;
+        public static final int icon_btmbar_scheduled6_sel=0x7f020102;
         @DrawableRes
-        public static final int icon_btmbar_scheduled7_ori=0x7f020203;
+        public static final int icon_btmbar_scheduled7_ori=0x7f020103;
         @DrawableRes
-        public static final int icon_btmbar_scheduled7_sel=0x7f020204;
+        public static final int icon_btmbar_scheduled7_sel=0x7f020104;
         @DrawableRes
-        public static final int icon_btmbar_scheduled8_ori=0x7f020205;
+        public static final int icon_btmbar_scheduled8_ori=0x7f020105;
         @DrawableRes
-        public static final int icon_btmbar_scheduled8_sel=0x7f020206;
+        public static final int icon_btmbar_scheduled8_sel=0x7f020106;
         @DrawableRes
-        public static final int icon_btmbar_scheduled9_ori=0x7f020207;
+        public static final int icon_btmbar_scheduled9_ori=0x7f020107;
         @DrawableRes
-        public static final int icon_btmbar_scheduled9_sel=0x7f020208;
+        public static final int icon_btmbar_scheduled9_sel=0x7f020108;
         /**
          * The unnumbered pair comes after every numbered one because underscore sorts after every
-         * digit. scheduled9_sel is 0x7f020208 and scheduled_ori is 0x7f020209.
+         * digit. scheduled9_sel is 0x7f020108 and scheduled_ori is 0x7f020109.
          */
         @DrawableRes
-        public static final int icon_btmbar_scheduled_ori=0x7f020209;
+        public static final int icon_btmbar_scheduled_ori=0x7f020109;
         @DrawableRes
-        public static final int icon_btmbar_scheduled_sel=0x7f02020a;
+        public static final int icon_btmbar_scheduled_sel=0x7f02010a;
         @DrawableRes
-        public static final int icon_btmbar_someday_ori=0x7f02020b;
+        public static final int icon_btmbar_someday_ori=0x7f02010b;
         @DrawableRes
-        public static final int icon_btmbar_someday_sel=0x7f02020c;
+        public static final int icon_btmbar_someday_sel=0x7f02010c;
         @DrawableRes
-        public static final int icon_btmbar_today_ori=0x7f02020d;
+        public static final int icon_btmbar_today_ori=0x7f02010d;
         @DrawableRes
-        public static final int icon_btmbar_today_sel=0x7f02020e;
+        public static final int icon_btmbar_today_sel=0x7f02010e;
         @DrawableRes
-        public static final int icon_btmbar_trash_ori=0x7f02020f;
+        public static final int icon_btmbar_trash_ori=0x7f02010f;
         @DrawableRes
-        public static final int icon_btmbar_trash_sel=0x7f020210;
+        public static final int icon_btmbar_trash_sel=0x7f020110;
         @DrawableRes
-        public static final int icon_btmbar_waiting_ori=0x7f020211;
+        public static final int icon_btmbar_waiting_ori=0x7f020111;
         @DrawableRes
-        public static final int icon_btmbar_waiting_sel=0x7f020212;
+        public static final int icon_btmbar_waiting_sel=0x7f020112;
         @DrawableRes
-        public static final int icon_btmpopmenu_completed=0x7f020213;
+        public static final int icon_btmpopmenu_completed=0x7f020113;
         @DrawableRes
-        public static final int icon_btmpopmenu_contexts=0x7f020214;
+        public static final int icon_btmpopmenu_contexts=0x7f020114;
         @DrawableRes
-        public static final int icon_btmpopmenu_filters=0x7f020215;
+        public static final int icon_btmpopmenu_filters=0x7f020115;
         @DrawableRes
-        public static final int icon_btmpopmenu_goals=0x7f020216;
+        public static final int icon_btmpopmenu_goals=0x7f020116;
         @DrawableRes
-        public static final int icon_btmpopmenu_inbox=0x7f020217;
+        public static final int icon_btmpopmenu_inbox=0x7f020117;
         @DrawableRes
-        public static final int icon_btmpopmenu_next=0x7f020218;
+        public static final int icon_btmpopmenu_next=0x7f020118;
         @DrawableRes
-        public static final int icon_btmpopmenu_projects=0x7f020219;
+        public static final int icon_btmpopmenu_projects=0x7f020119;
         @DrawableRes
-        public static final int icon_btmpopmenu_scheduled=0x7f02021a;
+        public static final int icon_btmpopmenu_scheduled=0x7f02011a;
         @DrawableRes
-        public static final int icon_btmpopmenu_someday=0x7f02021b;
+        public static final int icon_btmpopmenu_someday=0x7f02011b;
         @DrawableRes
-        public static final int icon_btmpopmenu_today=0x7f02021c;
+        public static final int icon_btmpopmenu_today=0x7f02011c;
         @DrawableRes
-        public static final int icon_btmpopmenu_trash=0x7f02021d;
+        public static final int icon_btmpopmenu_trash=0x7f02011d;
         @DrawableRes
-        public static final int icon_btmpopmenu_waiting=0x7f02021e;
+        public static final int icon_btmpopmenu_waiting=0x7f02011e;
         @DrawableRes
-        public static final int icon_datepicker_month_next=0x7f02021f;
+        public static final int icon_datepicker_month_next=0x7f02011f;
         @DrawableRes
-        public static final int icon_datepicker_month_next_disabled=0x7f020220;
+        public static final int icon_datepicker_month_next_disabled=0x7f020120;
         @DrawableRes
-        public static final int icon_datepicker_month_pre=0x7f020221;
+        public static final int icon_datepicker_month_pre=0x7f020121;
         @DrawableRes
-        public static final int icon_datepicker_month_pre_disabled=0x7f020222;
+        public static final int icon_datepicker_month_pre_disabled=0x7f020122;
         @DrawableRes
-        public static final int icon_datepicker_time_next=0x7f020223;
+        public static final int icon_datepicker_time_next=0x7f020123;
         @DrawableRes
-        public static final int icon_datepicker_time_next_disabled=0x7f020224;
+        public static final int icon_datepicker_time_next_disabled=0x7f020124;
         @DrawableRes
-        public static final int icon_datepicker_time_pre=0x7f020225;
+        public static final int icon_datepicker_time_pre=0x7f020125;
         @DrawableRes
-        public static final int icon_datepicker_time_pre_disabled=0x7f020226;
+        public static final int icon_datepicker_time_pre_disabled=0x7f020126;
         @DrawableRes
-        public static final int icon_datepicker_year_next=0x7f020227;
+        public static final int icon_datepicker_year_next=0x7f020127;
         @DrawableRes
-        public static final int icon_datepicker_year_next_disabled=0x7f020228;
+        public static final int icon_datepicker_year_next_disabled=0x7f020128;
         @DrawableRes
-        public static final int icon_datepicker_year_pre=0x7f020229;
+        public static final int icon_datepicker_year_pre=0x7f020129;
         @DrawableRes
-        public static final int icon_datepicker_year_pre_disabled=0x7f02022a;
+        public static final int icon_datepicker_year_pre_disabled=0x7f02012a;
         @DrawableRes
-        public static final int icon_detailpage_addsubtask=0x7f02022b;
+        public static final int icon_detailpage_addsubtask=0x7f02012b;
         @DrawableRes
-        public static final int icon_detailpage_edit_priority_high=0x7f02022c;
+        public static final int icon_detailpage_edit_priority_high=0x7f02012c;
         @DrawableRes
-        public static final int icon_detailpage_edit_priority_low=0x7f02022d;
+        public static final int icon_detailpage_edit_priority_low=0x7f02012d;
         @DrawableRes
-        public static final int icon_detailpage_edit_priority_mid=0x7f02022e;
+        public static final int icon_detailpage_edit_priority_mid=0x7f02012e;
         @DrawableRes
-        public static final int icon_detailpage_edit_priority_none=0x7f02022f;
+        public static final int icon_detailpage_edit_priority_none=0x7f02012f;
         @DrawableRes
-        public static final int icon_floating=0x7f020230;
+        public static final int icon_floating=0x7f020130;
         @DrawableRes
-        public static final int icon_floating_pressed=0x7f020231;
+        public static final int icon_floating_pressed=0x7f020131;
         @DrawableRes
-        public static final int icon_group_folded=0x7f020232;
+        public static final int icon_group_folded=0x7f020132;
         @DrawableRes
-        public static final int icon_group_unfolded=0x7f020233;
+        public static final int icon_group_unfolded=0x7f020133;
         @DrawableRes
-        public static final int icon_groupby_completedtime=0x7f020234;
+        public static final int icon_groupby_completedtime=0x7f020134;
         @DrawableRes
-        public static final int icon_groupby_contact=0x7f020235;
+        public static final int icon_groupby_contact=0x7f020135;
         @DrawableRes
-        public static final int icon_groupby_context=0x7f020236;
+        public static final int icon_groupby_context=0x7f020136;
         @DrawableRes
-        public static final int icon_groupby_deadline=0x7f020237;
+        public static final int icon_groupby_deadline=0x7f020137;
         @DrawableRes
-        public static final int icon_groupby_priority=0x7f020238;
+        public static final int icon_groupby_priority=0x7f020138;
         @DrawableRes
-        public static final int icon_groupby_project=0x7f020239;
+        public static final int icon_groupby_project=0x7f020139;
         @DrawableRes
-        public static final int icon_groupby_starttime=0x7f02023a;
+        public static final int icon_groupby_starttime=0x7f02013a;
         @DrawableRes
-        public static final int icon_inbox_memo=0x7f02023b;
+        public static final int icon_inbox_memo=0x7f02013b;
         @DrawableRes
-        public static final int icon_moveto_context=0x7f02023c;
+        public static final int icon_moveto_context=0x7f02013c;
         @DrawableRes
-        public static final int icon_moveto_goal=0x7f02023d;
+        public static final int icon_moveto_goal=0x7f02013d;
         @DrawableRes
-        public static final int icon_moveto_inbox=0x7f02023e;
+        public static final int icon_moveto_inbox=0x7f02013e;
         @DrawableRes
-        public static final int icon_moveto_next=0x7f02023f;
+        public static final int icon_moveto_next=0x7f02013f;
         @DrawableRes
-        public static final int icon_moveto_nocontext=0x7f020240;
+        public static final int icon_moveto_nocontext=0x7f020140;
         @DrawableRes
-        public static final int icon_moveto_nogoal=0x7f020241;
+        public static final int icon_moveto_nogoal=0x7f020141;
         @DrawableRes
-        public static final int icon_moveto_noproject=0x7f020242;
+        public static final int icon_moveto_noproject=0x7f020142;
         @DrawableRes
-        public static final int icon_moveto_project=0x7f020243;
+        public static final int icon_moveto_project=0x7f020143;
         @DrawableRes
-        public static final int icon_moveto_scheduled=0x7f020244;
+        public static final int icon_moveto_scheduled=0x7f020144;
         /**
-         * The same lexical ordering holds here. scheduled1 is 0x7f020245 and scheduled10 is
-         * 0x7f020246, while scheduled2 only comes at 0x7f020250, after scheduled19. A table
+         * The same lexical ordering holds here. scheduled1 is 0x7f020145 and scheduled10 is
+         * 0x7f020146, while scheduled2 only comes at 0x7f020150, after scheduled19. A table
          * indexed by day number must list each constant explicitly rather than computing
-         * 0x7f020245 + (N - 1).
+         * 0x7f020145 + (N - 1).
          */
         @DrawableRes
-        public static final int icon_moveto_scheduled1=0x7f020245;
+        public static final int icon_moveto_scheduled1=0x7f020145;
         @DrawableRes
-        public static final int icon_moveto_scheduled10=0x7f020246;
+        public static final int icon_moveto_scheduled10=0x7f020146;
         @DrawableRes
-        public static final int icon_moveto_scheduled11=0x7f020247;
+        public static final int icon_moveto_scheduled11=0x7f020147;
         @DrawableRes
-        public static final int icon_moveto_scheduled12=0x7f020248;
+        public static final int icon_moveto_scheduled12=0x7f020148;
         @DrawableRes
-        public static final int icon_moveto_scheduled13=0x7f020249;
+        public static final int icon_moveto_scheduled13=0x7f020149;
         @DrawableRes
-        public static final int icon_moveto_scheduled14=0x7f02024a;
+        public static final int icon_moveto_scheduled14=0x7f02014a;
         @DrawableRes
-        public static final int icon_moveto_scheduled15=0x7f02024b;
+        public static final int icon_moveto_scheduled15=0x7f02014b;
         @DrawableRes
-        public static final int icon_moveto_scheduled16=0x7f02024c;
+        public static final int icon_moveto_scheduled16=0x7f02014c;
         @DrawableRes
-        public static final int icon_moveto_scheduled17=0x7f02024d;
+        public static final int icon_moveto_scheduled17=0x7f02014d;
         @DrawableRes
-        public static final int icon_moveto_scheduled18=0x7f02024e;
+        public static final int icon_moveto_scheduled18=0x7f02014e;
         @DrawableRes
-        public static final int icon_moveto_scheduled19=0x7f02024f;
+        public static final int icon_moveto_scheduled19=0x7f02014f;
         @DrawableRes
-        public static final int icon_moveto_scheduled2=0x7f020250;
+        public static final int icon_moveto_scheduled2=0x7f020150;
         @DrawableRes
-        public static final int icon_moveto_scheduled20=0x7f020251;
+        public static final int icon_moveto_scheduled20=0x7f020151;
         @DrawableRes
-        public static final int icon_moveto_scheduled21=0x7f020252;
+        public static final int icon_moveto_scheduled21=0x7f020152;
         @DrawableRes
-        public static final int icon_moveto_scheduled22=0x7f020253;
+        public static final int icon_moveto_scheduled22=0x7f020153;
         @DrawableRes
-        public static final int icon_moveto_scheduled23=0x7f020254;
+        public static final int icon_moveto_scheduled23=0x7f020154;
         @DrawableRes
-        public static final int icon_moveto_scheduled24=0x7f020255;
+        public static final int icon_moveto_scheduled24=0x7f020155;
         @DrawableRes
-        public static final int icon_moveto_scheduled25=0x7f020256;
+        public static final int icon_moveto_scheduled25=0x7f020156;
         @DrawableRes
-        public static final int icon_moveto_scheduled26=0x7f020257;
+        public static final int icon_moveto_scheduled26=0x7f020157;
         @DrawableRes
-        public static final int icon_moveto_scheduled27=0x7f020258;
+        public static final int icon_moveto_scheduled27=0x7f020158;
         @DrawableRes
-        public static final int icon_moveto_scheduled28=0x7f020259;
+        public static final int icon_moveto_scheduled28=0x7f020159;
         @DrawableRes
-        public static final int icon_moveto_scheduled29=0x7f02025a;
+        public static final int icon_moveto_scheduled29=0x7f02015a;
         @DrawableRes
-        public static final int icon_moveto_scheduled3=0x7f02025b;
+        public static final int icon_moveto_scheduled3=0x7f02015b;
         @DrawableRes
-        public static final int icon_moveto_scheduled30=0x7f02025c;
+        public static final int icon_moveto_scheduled30=0x7f02015c;
         @DrawableRes
-        public static final int icon_moveto_scheduled31=0x7f02025d;
+        public static final int icon_moveto_scheduled31=0x7f02015d;
         @DrawableRes
-        public static final int icon_moveto_scheduled4=0x7f02025e;
+        public static final int icon_moveto_scheduled4=0x7f02015e;
         @DrawableRes
-        public static final int icon_moveto_scheduled5=0x7f02025f;
+        public static final int icon_moveto_scheduled5=0x7f02015f;
         @DrawableRes
-        public static final int icon_moveto_scheduled6=0x7f020260;
+        public static final int icon_moveto_scheduled6=0x7f020160;
         @DrawableRes
-        public static final int icon_moveto_scheduled7=0x7f020261;
+        public static final int icon_moveto_scheduled7=0x7f020161;
         @DrawableRes
-        public static final int icon_moveto_scheduled8=0x7f020262;
+        public static final int icon_moveto_scheduled8=0x7f020162;
         @DrawableRes
-        public static final int icon_moveto_scheduled9=0x7f020263;
+        public static final int icon_moveto_scheduled9=0x7f020163;
         @DrawableRes
-        public static final int icon_moveto_someday=0x7f020264;
+        public static final int icon_moveto_someday=0x7f020164;
         @DrawableRes
-        public static final int icon_moveto_today=0x7f020265;
+        public static final int icon_moveto_today=0x7f020165;
         @DrawableRes
-        public static final int icon_moveto_waiting=0x7f020266;
+        public static final int icon_moveto_waiting=0x7f020166;
         @DrawableRes
-        public static final int icon_movetotab_contexts_ori=0x7f020267;
+        public static final int icon_movetotab_contexts_ori=0x7f020167;
         @DrawableRes
-        public static final int icon_movetotab_contexts_sel=0x7f020268;
+        public static final int icon_movetotab_contexts_sel=0x7f020168;
         @DrawableRes
-        public static final int icon_movetotab_goals_ori=0x7f020269;
+        public static final int icon_movetotab_goals_ori=0x7f020169;
         @DrawableRes
-        public static final int icon_movetotab_goals_sel=0x7f02026a;
+        public static final int icon_movetotab_goals_sel=0x7f02016a;
         @DrawableRes
-        public static final int icon_movetotab_projects_ori=0x7f02026b;
+        public static final int icon_movetotab_projects_ori=0x7f02016b;
         @DrawableRes
-        public static final int icon_movetotab_projects_sel=0x7f02026c;
+        public static final int icon_movetotab_projects_sel=0x7f02016c;
         @DrawableRes
-        public static final int icon_pop_check=0x7f02026d;
+        public static final int icon_pop_check=0x7f02016d;
         @DrawableRes
-        public static final int icon_pop_check_transparent=0x7f02026e;
+        public static final int icon_pop_check_transparent=0x7f02016e;
         @DrawableRes
-        public static final int icon_pop_context=0x7f02026f;
+        public static final int icon_pop_context=0x7f02016f;
         @DrawableRes
-        public static final int icon_pop_context_disabled=0x7f020270;
+        public static final int icon_pop_context_disabled=0x7f020170;
         @DrawableRes
-        public static final int icon_pop_context_unset=0x7f020271;
+        public static final int icon_pop_context_unset=0x7f020171;
         @DrawableRes
-        public static final int icon_pop_goal=0x7f020272;
+        public static final int icon_pop_goal=0x7f020172;
         @DrawableRes
-        public static final int icon_pop_goal_disabled=0x7f020273;
+        public static final int icon_pop_goal_disabled=0x7f020173;
         @DrawableRes
-        public static final int icon_pop_goal_unset=0x7f020274;
+        public static final int icon_pop_goal_unset=0x7f020174;
         @DrawableRes
-        public static final int icon_pop_priority_high=0x7f020275;
+        public static final int icon_pop_priority_high=0x7f020175;
         @DrawableRes
-        public static final int icon_pop_priority_low=0x7f020276;
+        public static final int icon_pop_priority_low=0x7f020176;
         @DrawableRes
-        public static final int icon_pop_priority_medium=0x7f020277;
+        public static final int icon_pop_priority_medium=0x7f020177;
         @DrawableRes
-        public static final int icon_pop_priority_unset=0x7f020278;
+        public static final int icon_pop_priority_unset=0x7f020178;
         @DrawableRes
-        public static final int icon_pop_project=0x7f020279;
+        public static final int icon_pop_project=0x7f020179;
         @DrawableRes
-        public static final int icon_pop_project_disabled=0x7f02027a;
+        public static final int icon_pop_project_disabled=0x7f02017a;
         @DrawableRes
-        public static final int icon_pop_project_unset=0x7f02027b;
+        public static final int icon_pop_project_unset=0x7f02017b;
         @DrawableRes
-        public static final int icon_pop_reminder=0x7f02027c;
+        public static final int icon_pop_reminder=0x7f02017c;
         @DrawableRes
-        public static final int icon_pop_reminder_add_ori=0x7f02027d;
+        public static final int icon_pop_reminder_add_ori=0x7f02017d;
         @DrawableRes
-        public static final int icon_pop_reminder_add_sel=0x7f02027e;
+        public static final int icon_pop_reminder_add_sel=0x7f02017e;
         @DrawableRes
-        public static final int icon_pop_tag=0x7f02027f;
+        public static final int icon_pop_tag=0x7f02017f;
         @DrawableRes
-        public static final int icon_pop_tag_all=0x7f020280;
+        public static final int icon_pop_tag_all=0x7f020180;
         @DrawableRes
-        public static final int icon_pop_tag_unset=0x7f020281;
+        public static final int icon_pop_tag_unset=0x7f020181;
         @DrawableRes
-        public static final int icon_pop_tag_untagged=0x7f020282;
+        public static final int icon_pop_tag_untagged=0x7f020182;
         @DrawableRes
-        public static final int icon_popup_warning=0x7f020283;
+        public static final int icon_popup_warning=0x7f020183;
         @DrawableRes
-        public static final int icon_reminder_add_btn=0x7f020284;
+        public static final int icon_reminder_add_btn=0x7f020184;
         @DrawableRes
-        public static final int icon_repeat_untilarrow=0x7f020285;
+        public static final int icon_repeat_untilarrow=0x7f020185;
         @DrawableRes
-        public static final int icon_smartadd_context=0x7f020286;
+        public static final int icon_smartadd_context=0x7f020186;
         @DrawableRes
-        public static final int icon_smartadd_priority=0x7f020287;
+        public static final int icon_smartadd_priority=0x7f020187;
         @DrawableRes
-        public static final int icon_smartadd_project=0x7f020288;
+        public static final int icon_smartadd_project=0x7f020188;
         @DrawableRes
-        public static final int icon_smartadd_scheduled=0x7f020289;
+        public static final int icon_smartadd_scheduled=0x7f020189;
         @DrawableRes
-        public static final int icon_smartadd_tag=0x7f02028a;
+        public static final int icon_smartadd_tag=0x7f02018a;
         @DrawableRes
-        public static final int icon_subtask_add=0x7f02028b;
+        public static final int icon_subtask_add=0x7f02018b;
         @DrawableRes
-        public static final int icon_subtask_delete_clicking=0x7f02028c;
+        public static final int icon_subtask_delete_clicking=0x7f02018c;
         @DrawableRes
-        public static final int icon_subtask_delete_ori=0x7f02028d;
+        public static final int icon_subtask_delete_ori=0x7f02018d;
         @DrawableRes
-        public static final int icon_tagfilter_all=0x7f02028e;
+        public static final int icon_tagfilter_all=0x7f02018e;
         @DrawableRes
-        public static final int icon_tagfilter_notag=0x7f02028f;
+        public static final int icon_tagfilter_notag=0x7f02018f;
         @DrawableRes
-        public static final int icon_tagfilter_tag=0x7f020290;
+        public static final int icon_tagfilter_tag=0x7f020190;
         @DrawableRes
-        public static final int icon_taskbar_description=0x7f020291;
+        public static final int icon_taskbar_description=0x7f020191;
         @DrawableRes
-        public static final int icon_taskbar_edit_estimatetime=0x7f020292;
+        public static final int icon_taskbar_edit_estimatetime=0x7f020192;
         @DrawableRes
-        public static final int icon_taskbar_goal=0x7f020293;
+        public static final int icon_taskbar_goal=0x7f020193;
         @DrawableRes
-        public static final int icon_taskbar_repeat=0x7f020294;
+        public static final int icon_taskbar_repeat=0x7f020194;
         @DrawableRes
-        public static final int icon_taskbar_subtask=0x7f020295;
+        public static final int icon_taskbar_subtask=0x7f020195;
         @DrawableRes
-        public static final int icon_taskbar_view_esimatedtime=0x7f020296;
+        public static final int icon_taskbar_view_esimatedtime=0x7f020196;
         @DrawableRes
-        public static final int icon_taskdetailpage_evernote=0x7f020297;
+        public static final int icon_taskdetailpage_evernote=0x7f020197;
         @DrawableRes
-        public static final int icon_tasklist_delete=0x7f020298;
+        public static final int icon_tasklist_delete=0x7f020198;
         @DrawableRes
-        public static final int icon_tasklist_plus=0x7f020299;
+        public static final int icon_tasklist_plus=0x7f020199;
         @DrawableRes
-        public static final int icon_timepicker_triangle=0x7f02029a;
+        public static final int icon_timepicker_triangle=0x7f02019a;
         @DrawableRes
-        public static final int icon_topbar_addtask=0x7f02029b;
+        public static final int icon_topbar_addtask=0x7f02019b;
         @DrawableRes
-        public static final int icon_topbar_more=0x7f02029c;
+        public static final int icon_topbar_more=0x7f02019c;
         @DrawableRes
-        public static final int icon_topbar_search=0x7f02029d;
+        public static final int icon_topbar_search=0x7f02019d;
         @DrawableRes
-        public static final int icon_upgrade_magicstick=0x7f02029e;
+        public static final int icon_upgrade_magicstick=0x7f02019e;
         @DrawableRes
-        public static final int icon_widget_add=0x7f02029f;
+        public static final int icon_widget_add=0x7f02019f;
         @DrawableRes
-        public static final int icon_widget_add_forwhitebg=0x7f0202a0;
+        public static final int icon_widget_add_forwhitebg=0x7f0201a0;
         @DrawableRes
-        public static final int icon_widget_checkbox_checked=0x7f0202a1;
+        public static final int icon_widget_checkbox_checked=0x7f0201a1;
         @DrawableRes
-        public static final int icon_widget_checkbox_forwhitebg_checked=0x7f0202a2;
+        public static final int icon_widget_checkbox_forwhitebg_checked=0x7f0201a2;
         @DrawableRes
-        public static final int icon_widget_checkbox_forwhitebg_unchecked=0x7f0202a3;
+        public static final int icon_widget_checkbox_forwhitebg_unchecked=0x7f0201a3;
         @DrawableRes
-        public static final int icon_widget_checkbox_unchecked=0x7f0202a4;
+        public static final int icon_widget_checkbox_unchecked=0x7f0201a4;
         @DrawableRes
-        public static final int icon_widgetcalendar_next=0x7f0202a5;
+        public static final int icon_widgetcalendar_next=0x7f0201a5;
         @DrawableRes
-        public static final int icon_widgetcalendar_next_forwhitebg=0x7f0202a6;
+        public static final int icon_widgetcalendar_next_forwhitebg=0x7f0201a6;
         @DrawableRes
-        public static final int icon_widgetcalendar_pre=0x7f0202a7;
+        public static final int icon_widgetcalendar_pre=0x7f0201a7;
         @DrawableRes
-        public static final int icon_widgetcalendar_pre_forwhitebg=0x7f0202a8;
+        public static final int icon_widgetcalendar_pre_forwhitebg=0x7f0201a8;
         @DrawableRes
-        public static final int img_settings_reminderstyle_detailpop=0x7f0202a9;
+        public static final int img_settings_reminderstyle_detailpop=0x7f0201a9;
         @DrawableRes
-        public static final int img_settings_reminderstyle_titlepop=0x7f0202aa;
+        public static final int img_settings_reminderstyle_titlepop=0x7f0201aa;
         @DrawableRes
-        public static final int layer_shadow=0x7f0202ab;
+        public static final int layer_shadow=0x7f0201ab;
         @DrawableRes
-        public static final int list_backgroud=0x7f0202ac;
+        public static final int list_backgroud=0x7f0201ac;
         @DrawableRes
-        public static final int list_item_background=0x7f0202ad;
+        public static final int list_item_background=0x7f0201ad;
         @DrawableRes
-        public static final int list_selector=0x7f0202ae;
+        public static final int list_selector=0x7f0201ae;
         @DrawableRes
-        public static final int listview_count_wrap_bg=0x7f0202af;
+        public static final int listview_count_wrap_bg=0x7f0201af;
         @DrawableRes
-        public static final int listview_item_bg=0x7f0202b0;
+        public static final int listview_item_bg=0x7f0201b0;
         @DrawableRes
-        public static final int logo_notification=0x7f0202b1;
+        public static final int logo_notification=0x7f0201b1;
         @DrawableRes
-        public static final int menu_shadow=0x7f0202b2;
+        public static final int menu_shadow=0x7f0201b2;
         @DrawableRes
-        public static final int nav_item_color_state=0x7f0202b3;
+        public static final int nav_item_color_state=0x7f0201b3;
         @DrawableRes
-        public static final int navigation_empty_icon=0x7f0202b4;
+        public static final int navigation_empty_icon=0x7f0201b4;
         @DrawableRes
-        public static final int notification_action_background=0x7f0202b5;
+        public static final int notification_action_background=0x7f0201b5;
         @DrawableRes
-        public static final int notification_bg=0x7f0202b6;
+        public static final int notification_bg=0x7f0201b6;
         @DrawableRes
-        public static final int notification_bg_low=0x7f0202b7;
+        public static final int notification_bg_low=0x7f0201b7;
         @DrawableRes
-        public static final int notification_bg_low_normal=0x7f0202b8;
+        public static final int notification_bg_low_normal=0x7f0201b8;
         @DrawableRes
-        public static final int notification_bg_low_pressed=0x7f0202b9;
+        public static final int notification_bg_low_pressed=0x7f0201b9;
         @DrawableRes
-        public static final int notification_bg_normal=0x7f0202ba;
+        public static final int notification_bg_normal=0x7f0201ba;
         @DrawableRes
-        public static final int notification_bg_normal_pressed=0x7f0202bb;
+        public static final int notification_bg_normal_pressed=0x7f0201bb;
         @DrawableRes
-        public static final int notification_icon_background=0x7f0202bc;
+        public static final int notification_icon_background=0x7f0201bc;
         /**
-         * These two values, 0x7f0202eb and 0x7f0202ec, lie outside the run around them: the entry
-         * before is 0x7f0202bc and the one after is 0x7f0202bd. Nothing in this class needs the
+         * These two values, 0x7f0201eb and 0x7f0201ec, lie outside the run around them: the entry
+         * before is 0x7f0201bc and the one after is 0x7f0201bd. Nothing in this class needs the
          * IDs to be contiguous or sorted. Only uniqueness and agreement with the IDs the build
          * assigns matter, so closing the gap by renumbering would point these names at other
          * drawables.
          */
         @DrawableRes
-        public static final int notification_template_icon_bg=0x7f0202eb;
+        public static final int notification_template_icon_bg=0x7f0201eb;
         @DrawableRes
-        public static final int notification_template_icon_low_bg=0x7f0202ec;
+        public static final int notification_template_icon_low_bg=0x7f0201ec;
         @DrawableRes
-        public static final int notification_tile_bg=0x7f0202bd;
+        public static final int notification_tile_bg=0x7f0201bd;
         @DrawableRes
-        public static final int notify_panel_notification_icon_bg=0x7f0202be;
+        public static final int notify_panel_notification_icon_bg=0x7f0201be;
         @DrawableRes
-        public static final int popup_fixed =0x7f0202bf;
+        public static final int popup_fixed =0x7f0201bf;
         @DrawableRes
-        public static final int popup_item_check_bg=0x7f0202c0;
+        public static final int popup_item_check_bg=0x7f0201c0;
         @DrawableRes
-        public static final int radio_text_color=0x7f0202c1;
+        public static final int radio_text_color=0x7f0201c1;
         @DrawableRes
-        public static final int rect_complete=0x7f0202c2;
+        public static final int rect_complete=0x7f0201c2;
         @DrawableRes
-        public static final int rect_disable=0x7f0202c3;
+        public static final int rect_disable=0x7f0201c3;
         @DrawableRes
-        public static final int rect_error=0x7f0202c4;
+        public static final int rect_error=0x7f0201c4;
         @DrawableRes
-        public static final int rect_list_item=0x7f0202c5;
+        public static final int rect_list_item=0x7f0201c5;
         @DrawableRes
-        public static final int rect_list_item_disable=0x7f0202c6;
+        public static final int rect_list_item_disable=0x7f0201c6;
         @DrawableRes
-        public static final int rect_list_item_pressed=0x7f0202c7;
+        public static final int rect_list_item_pressed=0x7f0201c7;
         @DrawableRes
-        public static final int rect_normal=0x7f0202c8;
+        public static final int rect_normal=0x7f0201c8;
         @DrawableRes
-        public static final int rect_pressed=0x7f0202c9;
+        public static final int rect_pressed=0x7f0201c9;
         @DrawableRes
-        public static final int rect_progress=0x7f0202ca;
+        public static final int rect_progress=0x7f0201ca;
         @DrawableRes
-        public static final int rect_stroke=0x7f0202cb;
+        public static final int rect_stroke=0x7f0201cb;
         @DrawableRes
-        public static final int recycler_view_bg=0x7f0202cc;
+        public static final int recycler_view_bg=0x7f0201cc;
         @DrawableRes
-        public static final int reminder_popup_style_btn_bg=0x7f0202cd;
+        public static final int reminder_popup_style_btn_bg=0x7f0201cd;
         @DrawableRes
-        public static final int reminder_popup_style_btn_bg_selected=0x7f0202ce;
+        public static final int reminder_popup_style_btn_bg_selected=0x7f0201ce;
         @DrawableRes
-        public static final int round_button=0x7f0202cf;
+        public static final int round_button=0x7f0201cf;
         @DrawableRes
-        public static final int search_carret=0x7f0202d0;
+        public static final int search_carret=0x7f0201d0;
         @DrawableRes
-        public static final int search_dark=0x7f0202d1;
+        public static final int search_dark=0x7f0201d1;
         @DrawableRes
-        public static final int search_dark_activated=0x7f0202d2;
+        public static final int search_dark_activated=0x7f0201d2;
         @DrawableRes
-        public static final int shape_list_divider=0x7f0202d3;
+        public static final int shape_list_divider=0x7f0201d3;
         @DrawableRes
-        public static final int shapecount=0x7f0202d4;
+        public static final int shapecount=0x7f0201d4;
         @DrawableRes
-        public static final int subtask_list_item_white_bg_with_padding=0x7f0202d5;
+        public static final int subtask_list_item_white_bg_with_padding=0x7f0201d5;
         @DrawableRes
-        public static final int subtask_list_normal_item=0x7f0202d6;
+        public static final int subtask_list_normal_item=0x7f0201d6;
         @DrawableRes
         public static final int subtask_sort_btn_bg = 0x7f0201d7;
         @DrawableRes
