@@ -88,6 +88,7 @@ public class RepeaterYearly {
 		// Calendar.MONTH is zero-based, so month is stored zero-based. It also indexes
 		// Constants.MONTH_FORMAT, so it must lie within that array.
 		final Calendar cal = Calendar.getInstance();
+		cal.set(Calendar.DAY_OF_MONTH, 1);
 		cal.set(Calendar.MONTH, month);
 
 		String timeFormat = ViewUtils.getText(Constants.MONTH_FORMAT[month]);
