@@ -61,6 +61,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.ResponseBody;
 
@@ -476,9 +477,10 @@ public class DataManager {
     if (size == 0) {
       this.pull();
     }
-    // Cleared once per upload. Any 409 response in this batch sets it again, and the subscriber of
-    // the last log reads it.
+    // Cleared once per upload. Any 409 response in this batch sets it again, and the subscriber
+    // that finishes last reads it.
     conflict = false;
+    lastUploadQueued = false;
     for (OpLog opLog : opLogs) {
       // Pre-increment makes only the final log in the list get true. For example, with 3 logs i
       // becomes 1, 2, 3, so only the third gets true.
@@ -655,24 +657,22 @@ public class DataManager {
   /**
    * Shared by every subscriber of one uploadData run and written from their callbacks.
    */
-  private boolean conflict;
+  private volatile boolean conflict;
+
+  private final AtomicInteger pendingUploads = new AtomicInteger();
+
+  private volatile boolean lastUploadQueued;
 
   @NonNull
   private Subscriber<StandardResponse> getSubscriber(final OpLog opLog, final boolean isLast) {
+    pendingUploads.incrementAndGet();
+    if (isLast) {
+      lastUploadQueued = true;
+    }
     return new Subscriber<StandardResponse>() {
       @Override
       public void onCompleted() {
-        // Rx calls onCompleted only after a successful response, so a failed last request starts
-        // neither pull nor retry from here.
-        if (isLast) {
-          if (conflict) {
-            // A conflict keeps the failed logs, because onNext never ran for them. A new SyncEvent
-            // uploads them again with the usn stored below.
-            RxEventBus.getInstance().post(new SyncEvent("Conflict to retry"));
-          } else {
-            pull();
-          }
-        }
+        onUploadFinished();
       }
 
       @Override
@@ -728,6 +728,7 @@ public class DataManager {
         } else {
           Timber.e(e);
         }
+        onUploadFinished();
       }
 
       @Override
@@ -736,6 +737,19 @@ public class DataManager {
         mDatabaseHelper.deleteOpLog(opLog.getId());
       }
     };
+  }
+
+  private void onUploadFinished() {
+    if (pendingUploads.decrementAndGet() == 0 && lastUploadQueued) {
+      lastUploadQueued = false;
+      if (conflict) {
+        // A conflict keeps the failed logs, because onNext never ran for them. A new SyncEvent
+        // uploads them again with the usn stored in onError.
+        RxEventBus.getInstance().post(new SyncEvent("Conflict to retry"));
+      } else {
+        pull();
+      }
+    }
   }
 
   public void pull() {

@@ -189,6 +189,20 @@ public class SyncJobsTest {
         await(() -> call("GET", "checkout", null).contains("\"Mine again\""));
     }
 
+    /** A 409 on the last upload of a sync sends the change again by itself, with the server's usn. */
+    @Test
+    public void conflictOnTheLastUploadIsRetriedWithoutAnotherSync() {
+        logIn();
+        Task task = newTask("Mine");
+        DataManager.getInstance().saveTask(task, null);
+        await(() -> DataManager.getInstance().loadTask(task.getUuid(), null).getUsn() > 0);
+        call("PUT", "tasks/update", "{\"uuid\":\"" + task.getUuid() + "\",\"title\":\"Theirs\"}");
+        Task pulled = DataManager.getInstance().loadTask(task.getUuid(), null);
+        pulled.setTitle("Mine again");
+        DataManager.getInstance().updateTask(pulled, OpLog.OpType.update);
+        await(() -> call("GET", "checkout", null).contains("\"Mine again\""));
+    }
+
     /**
      * While a server that does not know the account stands on the port (401 to everything), an
      * upload and a pull fail; the op log is kept, and the next sync after the real server is back
