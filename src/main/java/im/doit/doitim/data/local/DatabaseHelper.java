@@ -332,9 +332,15 @@ public class DatabaseHelper {
         List<OpLog> oplogs = new ArrayList<>();
         String sql = "SELECT * FROM oplogs ORDER BY created ASC";
         Cursor cursor = mDb.query(sql);
-        while (cursor.moveToNext()) {
-            OpLog log = Db.OpLogTable.parseCursor(cursor);
-            oplogs.add(log);
+        try {
+            while (cursor.moveToNext()) {
+                OpLog log = Db.OpLogTable.parseCursor(cursor);
+                oplogs.add(log);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return oplogs;
     }
@@ -480,6 +486,8 @@ public class DatabaseHelper {
                     } catch (Exception e) {
                         Timber.e(e.getMessage());
                         e.printStackTrace();
+                        subscriber.onError(e);
+                        return;
                     } finally {
                         transaction.end();
                     }
