@@ -95,6 +95,10 @@ public class Contact extends BaseEntity {
         return avatarId;
     }
 
+    public void setAvatarId(String avatarId) {
+        this.avatarId = avatarId;
+    }
+
     public String getStatus() {
         return status;
     }

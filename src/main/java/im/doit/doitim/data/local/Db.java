@@ -1223,6 +1223,7 @@ public class Db {
             contact.setNotes(Db.getString(cursor, Db.ContactTable.NOTES));
             contact.setEmail(Db.getString(cursor, Db.ContactTable.EMAIL));
             contact.setUserId(Db.getString(cursor, Db.ContactTable.USER_ID));
+            contact.setAvatarId(Db.getString(cursor, Db.ContactTable.AVATAR_ID));
             contact.setStatus(Db.getString(cursor, Db.ContactTable.STATUS));
             contact.setPhone(Db.getString(cursor, Db.ContactTable.PHONE));
             contact.setBirthday(Db.getCalendar(cursor, Db.ContactTable.BIRTHDAY));
