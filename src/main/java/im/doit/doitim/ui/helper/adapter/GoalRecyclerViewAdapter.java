@@ -65,7 +65,9 @@ public class GoalRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
      * list.
      */
     public void call(List<Goal> objects) {
-        items.clear();
+        if (items != objects) {
+            items.clear();
+        }
         items = objects;
         notifyDataSetChanged();
     }
