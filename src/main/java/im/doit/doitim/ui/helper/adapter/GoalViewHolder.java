@@ -47,7 +47,7 @@ class GoalViewHolder extends RecyclerView.ViewHolder {
         // The notes icon shows only when the notes are non-empty.
         if (StringUtils.isNotEmpty(goal.getNotes())) {
             notesImageView.setVisibility(View.VISIBLE);
-            maxWidth -= AndroidUtilities.dp(-5);
+            maxWidth -= AndroidUtilities.dp(5);
         } else {
             notesImageView.setVisibility(View.GONE);
         }
