@@ -98,7 +98,9 @@ public class ProjectRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public void call(List<Project> objects) {
         items.clear();
-        oriList.clear();
+        if (oriList != objects) {
+            oriList.clear();
+        }
         oriList = objects;
         items = GroupByStatus.group(oriList);
         notifyDataSetChanged();
