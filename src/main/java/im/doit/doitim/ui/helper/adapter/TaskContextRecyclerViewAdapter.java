@@ -41,7 +41,11 @@ public class TaskContextRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
             itemView.smoothCloseMenu();
             // Reads the adapter position at click time, since earlier removals may have shifted
             // this row.
-            TaskContext deletedTaskContext = items.get(holder.getAdapterPosition());
+            int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            TaskContext deletedTaskContext = items.get(adapterPosition);
             items.remove(deletedTaskContext);
             // The item leaves the local list and is stamped deleted with the current time before
             // the event is posted.
