@@ -111,7 +111,11 @@ public class TaskRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     // The position is read when the click happens, not captured at bind time.
                     // Earlier removals can shift rows, so the bound position may be out of date.
-                    Task task = (Task) items.get(holder.getAdapterPosition());
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    Task task = (Task) items.get(position);
                     items.remove(task);
                     mOriList.remove(task);
                     // The trash time is set before the event is posted, so listeners receive a
@@ -138,9 +142,9 @@ public class TaskRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                     items.remove(project);
                     mOriList.remove(project);
                     project.setTrashed(Calendar.getInstance());
-                    // This only notifies the list. Group rows around the removed project are not
-                    // recomputed.
-                    notifyDataSetChanged();
+                    // Regrouping rebuilds items from mOriList, so group rows around the removed
+                    // project are recomputed.
+                    refreshByGroupAndFilter(mTagFilter);
                     RxEventBus.getInstance().post(new ProjectEvent("Swipe Delete", project, OpLog.OpType.trash));
                 }
             });
