@@ -60,6 +60,6 @@ public class ComparatorByContext implements Comparator<BaseEntityWithPos> {
         }
 
         // Only the sign of the long result is kept, so it is never cast to int.
-        return result > 0 ? 1 : -1;
+        return Long.signum(result);
     }
 }
