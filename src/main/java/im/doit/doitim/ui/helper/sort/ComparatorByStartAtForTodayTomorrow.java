@@ -16,6 +16,6 @@ public class ComparatorByStartAtForTodayTomorrow implements Comparator<BaseEntit
         }
 
         // Only the sign is kept, so the long result is never narrowed to int.
-        return result > 0 ? 1 : -1;
+        return Long.signum(result);
     }
 }
