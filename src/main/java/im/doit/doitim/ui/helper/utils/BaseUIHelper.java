@@ -68,7 +68,7 @@ public class BaseUIHelper {
     }
 
     private static String startAtIsTomorrow(boolean allDay, Calendar startAtTime) {
-        return (ViewUtils.getText(R.string.date_tomorrow) + getDateTime(true, startAtTime));
+        return (ViewUtils.getText(R.string.date_tomorrow) + getDateTime(allDay, startAtTime));
     }
 
     private static boolean atScheduleBoxAndGroupByIsStartAt() {
