@@ -10,11 +10,11 @@ public class ComparatorContextByPos implements Comparator<TaskContext> {
     @Override
     public int compare(TaskContext one, TaskContext another) {
         // A lower pos sorts first, and an equal pos falls back to creation time, with remaining
-        // ties returning -1.
+        // ties returning 0.
         long diff = one.getPos() - another.getPos();
         if (diff == 0) {
             diff = SortUtils.compareDate(one.getCreated(), another.getCreated(), false);
         }
-        return diff > 0 ? 1 : -1;
+        return Long.signum(diff);
     }
 }
