@@ -14,8 +14,8 @@ public class ComparatorForWaiting implements Comparator<BaseEntityWithPos> {
 
     @Override
     public int compare(BaseEntityWithPos one, BaseEntityWithPos another) {
-        // Only a pair of tasks is compared by its fields. Any pair containing a non-task returns
-        // 1, whichever side the non-task is on.
+        // Only a pair of tasks is compared by its fields. Non-tasks are ordered before tasks,
+        // and two non-tasks compare as equal.
         if (one.isTask() && another.isTask()) {
             Task task1 = (Task) one;
             Task task2 = (Task) another;
@@ -31,9 +31,9 @@ public class ComparatorForWaiting implements Comparator<BaseEntityWithPos> {
                 // one and another are the same objects as task1 and task2.
                 diff = SortUtils.compareDate(one.getUpdated(), another.getUpdated(), false);
             }
-            return diff <= 0 ? -1 : 1;
+            return Long.signum(diff);
         } else {
-            return 1;
+            return Boolean.compare(one.isTask(), another.isTask());
         }
     }
 }
