@@ -44,12 +44,12 @@ public class GroupByDeadline extends GroupByBase {
         long startOfTomorrow = DateUtils.startOfTomorrowMills();
         long endOfTomorrow = DateUtils.endOfTomorrowMills();
         long endOfThisWeek = DateUtils.getDoitEndOfThisWeek(Calendar.getInstance()).getTimeInMillis();
-        // 1000*60*60*24*6 = 518,400,000 ms (six days). This fits in an int, but a span of about 25
+        // 1000*60*60*24*7 = 604,800,000 ms (seven days). This fits in an int, but a span of about 25
         // days or more would overflow before the widening to long.
-        long endOfNextWeek = endOfThisWeek + 1000 * 60 * 60 * 24 * 6;
+        long endOfNextWeek = endOfThisWeek + 1000 * 60 * 60 * 24 * 7;
 
         Calendar thisMonth = Calendar.getInstance();
-        int maxDate = thisMonth.getMaximum(Calendar.DATE);
+        int maxDate = thisMonth.getActualMaximum(Calendar.DATE);
         thisMonth.set(Calendar.DATE, maxDate);
         DateUtils.endOfDate(thisMonth);
         long endOfThisMonth = thisMonth.getTimeInMillis();
