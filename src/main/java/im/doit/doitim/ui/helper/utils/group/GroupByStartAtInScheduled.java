@@ -38,9 +38,9 @@ public class GroupByStartAtInScheduled extends GroupByBase {
         long endOfTomorrow = DateUtils.endOfTomorrowMills();
         Calendar endOfThisWeekDate = DateUtils.getDoitEndOfThisWeek(Calendar.getInstance());
         long endOfThisWeek = endOfThisWeekDate.getTimeInMillis();
-        // Six days past the end of this week: 6 * 24 * 3600 * 1000 = 518,400,000 ms. The trailing
+        // Seven days past the end of this week: 7 * 24 * 3600 * 1000 = 604,800,000 ms. The trailing
         // L makes the last multiplication long.
-        long endOfNextWeek = endOfThisWeek + 6 * 24 * 3600 * 1000L;
+        long endOfNextWeek = endOfThisWeek + 7 * 24 * 3600 * 1000L;
         Calendar endOfThisMonthDate = Calendar.getInstance();
         // Moves to the last day of the current month, for example the 30th or 31st, and then to
         // the end of that day.
