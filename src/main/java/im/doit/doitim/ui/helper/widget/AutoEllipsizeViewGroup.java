@@ -56,6 +56,7 @@ public class AutoEllipsizeViewGroup extends LinearLayout {
         // Rebuilds the list of non-GONE children and tracks the tallest one, which onLayout uses
         // for vertical centring.
         visibleChildrenIndex.clear();
+        mChildMaxHeight = 0;
         int count = getChildCount();
         for (int i=0; i<count; i++) {
             View child = getChildAt(i);
@@ -93,8 +94,9 @@ public class AutoEllipsizeViewGroup extends LinearLayout {
             int childh = child.getMeasuredHeight();
 
             // Do align vertical center.
+            ypos = getPaddingTop();
             if (childh < mChildMaxHeight) {
-                ypos = (mChildMaxHeight - childh) / 2;
+                ypos += (mChildMaxHeight - childh) / 2;
             }
 
             // Only wider children are re-measured, at exactly their budget. Narrower ones keep
