@@ -308,8 +308,8 @@ public class DDatePicker extends LinearLayout {
         // The tag format must match the one written in setDateCellViewContent.
         Calendar date = DateUtils.parse(v.getTag().toString(), "yyyy/MM/dd");
         int diffMonth = 0;
-        if (mSelectedDate != null) {
-            diffMonth = DateUtils.diffMonth(date, mSelectedDate);
+        if (mDate != null) {
+            diffMonth = DateUtils.diffMonth(date, mDate);
         }
         mSelectedDate = date;
 
