@@ -15,7 +15,7 @@ public class DListItemAttributeTextView extends TextView {
     }
 
     public DListItemAttributeTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public DListItemAttributeTextView(Context context, AttributeSet attrs, int defStyle) {
