@@ -70,7 +70,6 @@ public class DRoundedAvatarView extends FrameLayout {
                 senderNameTV.setText(name.trim().toUpperCase().charAt(0) + "");
             }
         }
-        senderNameTV.setVisibility(VISIBLE);
     }
 
     public DRoundedBitmapImageView getSenderAvatarIV() {
@@ -156,6 +155,9 @@ public class DRoundedAvatarView extends FrameLayout {
         setNameColor();
         setNameTextSize();
         borderView = (DRoundedImageView) findViewById(R.id.round_border);
+        if (borderColor != 0) {
+            borderView.setBorderColor(borderColor);
+        }
     }
 
     private void setNameTextSize() {
