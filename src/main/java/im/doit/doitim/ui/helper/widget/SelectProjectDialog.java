@@ -76,6 +76,10 @@ public class SelectProjectDialog {
         listView.setOnItemClickListener(v -> {
             // The position comes from the tag that getView sets on each row.
             int position = Integer.parseInt(v.getTag().toString());
+            // The add-project row is handled by its own text field, not as a selection.
+            if (position == mProjects.size() - 1) {
+                return;
+            }
             // A null entry maps to "no project", so a null uuid is reported.
             if (mProjects.get(position) == null) {
                 mDefaultProject = null;
