@@ -25,6 +25,8 @@ public class SelectRepeaterDailyDialog {
 
     private Dialog mDialog;
     private Repeater mRepeater;
+    private int mOriginalCycle;
+    private Calendar mOriginalEndsOn;
 
     private Context mContext;
     private LayoutInflater mInflater;
@@ -62,6 +64,7 @@ public class SelectRepeaterDailyDialog {
         View view = mInflater.inflate(R.layout.dialog_with_repeater_daily, null, false);
 
         mDialog.setContentView(view);
+        mDialog.setOnCancelListener(dialog -> restoreOriginal());
 
         // initView must run first, because the content and listener steps use the fields it fills.
         initView(view);
@@ -72,8 +75,8 @@ public class SelectRepeaterDailyDialog {
     }
 
     private void initData(Repeater repeater) {
-        // A daily repeater is edited in place. The caller's object therefore holds up, down and
-        // end-date changes even if Cancel is pressed.
+        // A daily repeater is edited in place. Its starting values are kept so that Cancel can
+        // put them back.
         mRepeater = repeater;
 
         if (mRepeater == null || !Repeater.RepeaterMode.daily.equals(mRepeater.getMode())) {
@@ -83,6 +86,13 @@ public class SelectRepeaterDailyDialog {
             daily.setCycle(MIN_CYCLE);
             mRepeater.setDaily(daily);
         }
+        mOriginalCycle = mRepeater.getDaily().getCycle();
+        mOriginalEndsOn = mRepeater.getEndsOn() == null ? null : (Calendar) mRepeater.getEndsOn().clone();
+    }
+
+    private void restoreOriginal() {
+        mRepeater.getDaily().setCycle(mOriginalCycle);
+        mRepeater.setEndsOn(mOriginalEndsOn);
     }
 
     private void initView(View view) {
@@ -167,6 +177,7 @@ public class SelectRepeaterDailyDialog {
     private class OnCancelClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
+            restoreOriginal();
             mDialog.dismiss();
         }
     }
