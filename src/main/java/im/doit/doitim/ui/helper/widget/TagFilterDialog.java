@@ -88,6 +88,7 @@ public class TagFilterDialog {
     private void initData(TagFilter selectedTags, List<String> tags) {
         // 初始化选中项数据
         mSelectedTags.clear();
+        mIsUntagged = false;
         if (selectedTags != null) {
             if (CollectionUtils.isNotEmpty(selectedTags.getTags())) {
                 mSelectedTags.addAll(selectedTags.getTags());
