@@ -438,19 +438,11 @@ public class DateUtils {
      */
     public static int diffWeek(Calendar date1, Calendar date2) {
         int result;
-        int days = diffDay(date1, date2);
+        // Both dates are first moved to the start of their own week, so the day difference is a
+        // whole number of weeks. Both dates must be non-null here, even though diffDay accepts
+        // null.
+        int days = diffDay(getDoitStartOfThisWeek(date1), getDoitStartOfThisWeek(date2));
         result = days / 7;
-        int doitStartOfWeek = UserUtils.getDayOfWeekStart();
-        // DAY_OF_WEEK runs from Calendar.SUNDAY (1) to Calendar.SATURDAY (7) and is compared
-        // directly with the user's week-start value. Both dates must be non-null here, even though
-        // diffDay accepts null.
-        boolean weekStart1 = date1.get(Calendar.DAY_OF_WEEK) <= doitStartOfWeek;
-        boolean weekStart2 = date2.get(Calendar.DAY_OF_WEEK) <= doitStartOfWeek;
-        // This reads as (!weekStart1) == weekStart2, so it adds a week exactly when one date falls
-        // on or before the week-start weekday and the other falls after it.
-        if (!weekStart1 == weekStart2) {
-            result = result + 1;
-        }
         return result;
     }
 
@@ -1013,9 +1005,9 @@ public class DateUtils {
     public static boolean isBetweenDoitThisWeek(Calendar date) {
         boolean result = false;
         if (date != null) {
-            // The start comes from the week of date, while the end is six days after now at the
+            // The start comes from the current week, while the end is six days after now at the
             // current time. Both bounds are exclusive.
-            Calendar startOfWeek = getDoitStartOfThisWeek(date);
+            Calendar startOfWeek = getDoitStartOfThisWeek(Calendar.getInstance());
             Calendar endOfWeek = Calendar.getInstance();
             endOfWeek.add(Calendar.DAY_OF_MONTH, 6);
             long time = date.getTimeInMillis();

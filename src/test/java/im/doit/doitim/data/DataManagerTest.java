@@ -93,6 +93,23 @@ public class DataManagerTest {
         assertNull(dm.buildAndSaveRepeatInstances(master.getUuid(), dayAfter.getTimeInMillis()));
     }
 
+    /** Every second week counts calendar weeks: six days on, in the next week, is skipped; thirteen days on is due. */
+    @Test
+    public void everySecondWeekSkipsTheNextCalendarWeek() {
+        Calendar start = DateUtils.getDoitStartOfThisWeek(Calendar.getInstance());
+        start.add(Calendar.DAY_OF_MONTH, 2);
+        Calendar nextWeek = DateUtils.copyDate(start), weekAfter = DateUtils.copyDate(start);
+        nextWeek.add(Calendar.DAY_OF_MONTH, 6);
+        weekAfter.add(Calendar.DAY_OF_MONTH, 13);
+        Task master = task("Swim", start);
+        master.setRepeater(App.json().deserialize("{\"mode\":\"weekly\",\"weekly\":{\"cycle\":2,\"days\":["
+                + (nextWeek.get(Calendar.DAY_OF_WEEK) - 1) + "]}}", Repeater.class));
+        dm.saveTask(master, null);
+        assertNull(dm.buildAndSaveRepeatInstances(master.getUuid(), nextWeek.getTimeInMillis()));
+        assertEquals(DateUtils.formatRepeatNo(weekAfter),
+                dm.buildAndSaveRepeatInstances(master.getUuid(), weekAfter.getTimeInMillis()).getRepeatNo());
+    }
+
     private static Task task(String title, Calendar start) {
         Task task = TaskUtils.createTask(null, null, null, null);
         task.setTitle(title);
