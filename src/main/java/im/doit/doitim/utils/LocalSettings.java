@@ -48,7 +48,7 @@ public class LocalSettings {
 
     public static boolean isCn() {
         String lang = getLocalLang();
-        return isCn(lang);
+        return isCn(lang) && !isTw();
     }
 
     /**
@@ -60,7 +60,7 @@ public class LocalSettings {
     }
 
     public static boolean isTw() {
-        String lang = getLocalLang();
+        String lang = getLocalLang() + "_" + Locale.getDefault().getCountry();
         return isTw(lang);
     }
 
