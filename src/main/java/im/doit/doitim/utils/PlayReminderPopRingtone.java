@@ -76,9 +76,13 @@ public class PlayReminderPopRingtone {
         if (vibrator != null) {
             vibrator.cancel();
         }
-        // The player is stopped only if it is still playing. A finished one is left as it is.
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-            mMediaPlayer.stop();
+        // The player is stopped only if it is still playing. In either case it is then released.
+        if (mMediaPlayer != null) {
+            if (mMediaPlayer.isPlaying()) {
+                mMediaPlayer.stop();
+            }
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
 }
