@@ -76,7 +76,7 @@ public class PrefUtils {
     public static void saveBasicAuth(@Nullable String loginType) {
         Editor e = App.pref().edit();
         e.putString("basic_auth", ApiConfig.getBasicAuth());
-        e.putString("login_type", null);
+        e.putString("login_type", loginType);
         e.apply();
     }
 
