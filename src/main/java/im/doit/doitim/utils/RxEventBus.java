@@ -16,14 +16,14 @@ public class RxEventBus {
 
     private static RxEventBus INSTANCE;
 
-    public static RxEventBus getInstance() {
+    public static synchronized RxEventBus getInstance() {
         if (INSTANCE == null) {
             INSTANCE = new RxEventBus();
         }
         return INSTANCE;
     }
 
-    public void post(Event event) {
+    public synchronized void post(Event event) {
         mBusSubject.onNext(event);
     }
 
