@@ -233,9 +233,9 @@ public class SmartAddUtils {
         ArrayList<SmartAddTaskContext> list = new ArrayList<SmartAddUtils.SmartAddTaskContext>();
         String[] arr = input.split(START_PREFIX + "@|(at +)");
         for (int i = 0; i < arr.length; i++) {
-            String name = arr[i].trim();
+            String name = this.findContextName(arr[i].trim(), contextNames);
             // The first piece has no @ or "at" before it, so it is never a context.
-            if (i > 0 && contextNames.contains(name)) {
+            if (i > 0 && name != null) {
                 SmartAddTaskContext context = new SmartAddTaskContext();
                 context.name = name;
                 Matcher match = Pattern.compile("(@\\s*|at +)" + Pattern.quote(name)).matcher(input);
@@ -244,6 +244,18 @@ public class SmartAddUtils {
             }
         }
         return list;
+    }
+
+    private String findContextName(String piece, List<String> contextNames) {
+        String found = null;
+        for (String n : contextNames) {
+            if (n != null && piece.startsWith(n)
+                    && (piece.length() == n.length() || isMatch(piece.substring(n.length()), "^(\\s|" + PREFIX + ")"))
+                    && (found == null || n.length() > found.length())) {
+                found = n;
+            }
+        }
+        return found;
     }
 
     /**
@@ -300,11 +312,11 @@ public class SmartAddUtils {
             // "From now" is taken before the plain time. Otherwise the "2" in "2 hours" would
             // match as an hour: a bare number followed by a space fits the time pattern.
             String fromNow = this.patternFromNow(mInput);
-            String time = this.patternTime(mInput);
             String inMonth = this.patternInMonth(mInput);
             String onDate = this.patternOnDate(mInput);
-            String md = this.patternMD(mInput);
             String mdWord = this.patternMDWord(mInput);
+            String time = this.patternTime(mInput);
+            String md = this.patternMD(mInput);
             String monthWord = this.patternMonthWord(mInput);
             String weekday = this.patternWeekDay(mInput);
             String todayTomorrow = this.patternTodayTomorrow(mInput);
@@ -507,7 +519,7 @@ public class SmartAddUtils {
         StringBuilder sb = new StringBuilder();
         sb.append(START_PREFIX).append(localPattern).append(END_PREFIX);
 
-        if (StringUtils.isNotEmpty(localFormat) && isMatch(s, sb.toString())) {
+        if (StringUtils.isNotEmpty(localFormat) && isMatch(oriInput, sb.toString())) {
             sb.setLength(0);
             sb.append(localFormat).append(" HH:mm");
             result = DateUtils.parse(s, sb.toString());
@@ -549,7 +561,7 @@ public class SmartAddUtils {
         StringBuilder sb = new StringBuilder();
         sb.append(START_PREFIX).append(localPattern).append(END_PREFIX);
 
-        if (StringUtils.isNotEmpty(localFormat) && isMatch(s, sb.toString())) {
+        if (StringUtils.isNotEmpty(localFormat) && isMatch(oriInput, sb.toString())) {
             result = DateUtils.parse(s, localFormat);
         }
 
@@ -587,11 +599,12 @@ public class SmartAddUtils {
         String s = oriInput.replaceAll(DATE_SPLIT_FLAG, "-");
         Calendar result = null;
         String localFormat = this.getLocalSettingMDFormat();
-        if (StringUtils.isNotEmpty(localFormat) && isMatch(s, START_PREFIX + localFormat + END_PREFIX)) {
+        if (StringUtils.isNotEmpty(localFormat)
+                && isMatch(oriInput, START_PREFIX + (localFormat.startsWith("d") ? DMDigitPattern : MDDigitPattern) + END_PREFIX)) {
             result = DateUtils.parse(s, localFormat);
         }
         if (result == null) {
-            if (isMatch(oriInput, MDDigitPattern)) {
+            if (isMatch(oriInput, START_PREFIX + MDDigitPattern + END_PREFIX)) {
                 result = DateUtils.parse(s, "MM-dd");
             } else if (isMatch(oriInput, DMDigitPattern)) {
                 result = DateUtils.parse(s, "dd-MM");
@@ -910,9 +923,11 @@ public class SmartAddUtils {
                 hasDate = false;
                 date = DateUtils.startOfToday();
             }
-            // Only hours below 12 are shifted, so "12pm" stays 12. "am" never changes the hour.
+            // Only hours below 12 are shifted, so "12pm" stays 12. "am" only turns 12 into 0.
             if (isMatch(input, "p(m)?|afternoon") && hour < 12) {
                 hour += 12;
+            } else if (isMatch(input, "[0-9\\s]am$") && hour == 12) {
+                hour = 0;
             }
             date.set(Calendar.HOUR_OF_DAY, hour);
             date.set(Calendar.MINUTE, minute);
@@ -974,9 +989,9 @@ public class SmartAddUtils {
                     String tmpStr = input.replaceAll(" *(hrs?|hours?).*$", "").trim();
                     String[] tmp = tmpStr.split(TIME_SPLITE_FLAG);
                     hour = Integer.parseInt(tmp[0]);
-                    // The digit after the separator is multiplied by 6 minutes, so "1.5 hours"
+                    // The digits after the separator are a fraction of an hour, so "1.5 hours"
                     // adds 1 hour and 30 minutes.
-                    min = Integer.parseInt(tmp[1]) * 6;
+                    min = (int) Math.round(Double.parseDouble("0." + tmp[1]) * 60);
                 } else {
                     String digitStr = this.match(input, START_PREFIX + "[0-9]* *");
                     hour = Integer.parseInt(digitStr);

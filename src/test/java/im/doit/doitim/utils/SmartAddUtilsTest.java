@@ -68,4 +68,25 @@ public class SmartAddUtilsTest {
         assertNull(utils.parseStartAt("Move today tomorrow"));
         assertNull(utils.parseStartAt("Move today 2030-06-01"));
     }
+
+    /**
+     * A month word with its day, a twelve am, a decimal hour and a context with words after it
+     * are each read as written.
+     */
+    @Test
+    public void readsMonthDayMidnightDecimalHoursAndContextBeforeWords() {
+        SmartAddDate date = utils.parseStartAt("Vote Oct 5");
+        assertEquals(SmartAddDateType.MD, date.type);
+        assertEquals(Calendar.OCTOBER, date.date.get(Calendar.MONTH));
+        assertEquals(5, date.date.get(Calendar.DAY_OF_MONTH));
+
+        assertEquals(0, utils.parseStartAt("Sleep at 12am").date.get(Calendar.HOUR_OF_DAY));
+
+        long minutes = (utils.parseStartAt("Boil 1.25 hours from now").date.getTimeInMillis()
+                - System.currentTimeMillis()) / 60000;
+        assertTrue(minutes + " minutes", minutes >= 74 && minutes <= 75);
+
+        assertEquals("office", utils.parseContext("Call Ann @office tomorrow",
+                Arrays.asList("home", "office")).get(0).name);
+    }
 }
