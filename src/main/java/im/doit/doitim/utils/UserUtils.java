@@ -368,7 +368,7 @@ public class UserUtils {
 
     public static int getDayOfWeekEnd(int dayOfWeekStart) {
 
-        return (dayOfWeekStart + 6) % 8;
+        return (dayOfWeekStart + 5) % 7 + 1;
     }
 
     /**
@@ -376,9 +376,9 @@ public class UserUtils {
      * @return
      */
     public static int getWeekEnd() {
-        // Calendar numbers days SUNDAY=1 to SATURDAY=7. MONDAY (2) gives 8 % 7 = 1, SUNDAY.
-        // SATURDAY (7) gives 13 % 7 = 6, FRIDAY.
-        return (getDayOfWeekStart() + 6) % 7;
+        // Calendar numbers days SUNDAY=1 to SATURDAY=7. MONDAY (2) gives 7 % 7 + 1 = 1, SUNDAY.
+        // SATURDAY (7) gives 12 % 7 + 1 = 6, FRIDAY.
+        return (getDayOfWeekStart() + 5) % 7 + 1;
     }
 
 }
