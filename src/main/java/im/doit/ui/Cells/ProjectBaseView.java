@@ -266,6 +266,10 @@ public class ProjectBaseView extends BaseCell {
             return;
         }
 
+        if (isSelected) {
+            canvas.drawRect(0, 0, getMeasuredWidth(), getMeasuredHeight(), backPaint);
+        }
+
         // A layout can be null if its construction threw or buildLayout has not run yet.
         if (titleLayout != null) {
             canvas.save();
