@@ -129,6 +129,7 @@ public class TaskBaseView extends BaseCell {
         task = getTask;
         this.isEditModel = isEditModel;
         buildLayout();
+        invalidate();
     }
 
     @Override
@@ -367,6 +368,7 @@ public class TaskBaseView extends BaseCell {
         if (drawGoal) {
             goalDrawableLeft = left;
             left += goalDrawable.getIntrinsicWidth() + INNER_SPACE;
+            maxWidth -= goalDrawable.getIntrinsicWidth() + INNER_SPACE;
             goalLeft = left;
             TextPaint quadPaint = goalPaint;
             try {
