@@ -102,6 +102,12 @@ public class ReminderRingtoneFragment extends BaseFragment {
         initView();
     }
 
+    @Override
+    public void onFragmentDestroy() {
+        stopPlay();
+        super.onFragmentDestroy();
+    }
+
     private void initView() {
 
         // Read again on each resume, which drops any unsaved toggle.
