@@ -481,7 +481,7 @@ public class TaskFragment extends BaseFormFragment<TaskPresenter> {
     }
 
     private void setEditButton(){
-        mEditMoreBtn.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mEditMoreBtn.getPaint().setFlags(mEditMoreBtn.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // The button appears only while fields are hidden and the task can be edited.
         if(mIsHideEmptyView && presenter.mTask.isEditable()){
             mEditMoreBtn.setVisibility(View.VISIBLE);
