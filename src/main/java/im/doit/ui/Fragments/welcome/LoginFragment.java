@@ -248,6 +248,7 @@ public class LoginFragment extends BaseFragment{
         compositeSubscription.unsubscribe();
         RxUtil.unsubscribe(compositeSubscription);
         presenter.detachView();
+        needHideProgress();
         super.onFragmentDestroy();
     }
 
