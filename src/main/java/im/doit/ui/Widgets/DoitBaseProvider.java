@@ -130,7 +130,7 @@ public abstract class DoitBaseProvider extends AppWidgetProvider {
         } else {
             Intent i = new Intent(context, StartActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(i);
         }
     }
@@ -139,7 +139,7 @@ public abstract class DoitBaseProvider extends AppWidgetProvider {
     protected void toLoginAgain(Context context) {
         Intent intent = new Intent(context, StartActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
