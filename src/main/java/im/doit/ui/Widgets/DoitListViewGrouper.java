@@ -53,8 +53,8 @@ public class DoitListViewGrouper{
     }
 
     /**
-     * Sorting and grouping work on the caller's list in place. The result is a new list with the
-     * same elements. Null or empty input returns an empty list. A grouping type not listed here
+     * The inbox is sorted in the caller's list; a grouping returns the helper's grouped list, header
+     * rows included. Null or empty input returns an empty list. A grouping type not listed here
      * throws RuntimeException.
      */
     private List<BaseEntityWithPos> groupList(){
@@ -71,37 +71,44 @@ public class DoitListViewGrouper{
                 result.addAll(mList);
             }else{
                 if(GroupByType.start_at_today.equals(mGroupBy)){
-                    GroupByStartAtInToday.group(mList);
+                    mList = GroupByStartAtInToday.group(mList);
                 }else if(GroupByType.start_at.equals(mGroupBy)){
-                    GroupByStartAtInScheduled.group(mList);
+                    mList = GroupByStartAtInScheduled.group(mList);
                 }else if(GroupByType.project.equals(mGroupBy)){
-                    GroupByProject.group(mList);
+                    mList = GroupByProject.group(mList);
                 }else if(GroupByType.context.equals(mGroupBy)){
-                    GroupByContext.group(mList);
+                    mList = GroupByContext.group(mList);
                 }else if(GroupByType.priority.equals(mGroupBy)){
-                    GroupByPriority.group(mList);
+                    mList = GroupByPriority.group(mList);
                 }else if(GroupByType.end_at.equals(mGroupBy)){
-                    GroupByDeadline.group(mList);
+                    mList = GroupByDeadline.group(mList);
                 }else if(GroupByType.contacts.equals(mGroupBy)){
-                    GroupByContacts.group(mList);
+                    mList = GroupByContacts.group(mList);
                 } else if (GroupByType.completed_at.equals(mGroupBy)) {
-                    GroupByCompleted.group(mList);
+                    mList = GroupByCompleted.group(mList);
                 }else if(GroupByType.status.equals(mGroupBy)){
                     // Status grouping gets a separate list holding only the Project entries. The
-                    // result is still copied from mList, non-project entries included.
+                    // sorted projects go back into the project slots of mList, and non-project
+                    // entries keep their places.
                     List<Project> projects = new ArrayList<Project>();
                     for (BaseEntityWithPos entityWithPos : mList) {
                         if(entityWithPos instanceof Project){
                             projects.add((Project) entityWithPos);
                         }
                     }
-                    GroupByStatus.group(projects);
+                    projects = GroupByStatus.sort(projects);
+                    int projectIndex = 0;
+                    for (int i = 0; i < mList.size(); i++) {
+                        if (mList.get(i) instanceof Project) {
+                            mList.set(i, projects.get(projectIndex++));
+                        }
+                    }
                 }else if(GroupByType.box.equals(mGroupBy)){
-                    GroupByBox.group(mList);
+                    mList = GroupByBox.group(mList);
                 }else if(GroupByType.box_in_goal.equals(mGroupBy)){
-                    GroupByBoxInGoal.group(mList);
+                    mList = GroupByBoxInGoal.group(mList);
                 }else if (GroupByType.trash.equals(mGroupBy)) {
-                    GroupByTrash.group(mList);
+                    mList = GroupByTrash.group(mList);
                 }else{
                     throw new RuntimeException(mGroupBy+" not defined");
                 }

@@ -173,6 +173,17 @@ public class WidgetsTest {
         assertTrue(DataManager.getInstance().loadTask(uuid, null).isCompleted());
     }
 
+    /** The widget lists its box in the box's groups: a task left from before today comes first. */
+    @Test
+    public void taskListWidgetKeepsTheGroupOrder() {
+        Fixtures.saveTasks("\"title\":\"Pay rent\",\"attribute\":\"plan\",\"all_day\":true,\"start_at\":"
+                + (DateUtils.startOfTodayMillis() - 86400000L));
+        View widget = widgets.getViewFor(add(WidgetTaskList3x3Provider.class, R.layout.widget_task_list, today));
+        ListView list = list(widget, WidgetListWidgetService.class);
+        assertTrue(text(list.getChildAt(0), R.id.title).endsWith("Pay rent"));
+        assertTrue(text(list.getChildAt(1), R.id.title).endsWith("Call Bob"));
+    }
+
     @Test
     public void calendarWidgetShowsTheWeekAndItsButtonsWork() {
         int id = add(WidgetCalendarProvider.class, R.layout.widget_calendar, null);
