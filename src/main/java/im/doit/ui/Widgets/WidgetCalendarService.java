@@ -194,7 +194,7 @@ public class WidgetCalendarService extends RemoteViewsService {
 
         @Override
         public boolean hasStableIds() {
-            return true;
+            return false;
         }
 
         @SuppressLint("NewApi")
@@ -202,7 +202,7 @@ public class WidgetCalendarService extends RemoteViewsService {
             if(android.os.Build.VERSION.SDK_INT >= 16) {
                 rv.setTextViewTextSize(viewId, TypedValue.COMPLEX_UNIT_PX, fontSize);
             } else {
-                rv.setFloat(viewId, "setTextSize", fontSize);
+                rv.setFloat(viewId, "setTextSize", fontSize / mContext.getResources().getDisplayMetrics().scaledDensity);
             }
         }
     }
