@@ -42,7 +42,9 @@ public class LoginPresenter extends BasePresenter<LoginFragment> {
     }
 
     public void login(String username, String password) {
-        getView().needShowProgress();
+        if (isViewAttached()) {
+            getView().needShowProgress();
+        }
         ApiConfig.setCredentials(username, password);
         App.resetDoitApi();
         DataManager.getInstance().login()
