@@ -18,6 +18,6 @@ public class ComparatorByCompleted implements Comparator<BaseEntityWithPos> {
         if (diff == 0) {
             diff = SortUtils.compareDate(one.getCreated(), another.getCreated(), false);
         }
-        return diff <= 0 ? -1 : 1;
+        return Long.signum(diff);
     }
 }

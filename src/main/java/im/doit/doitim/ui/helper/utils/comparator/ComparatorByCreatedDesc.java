@@ -9,8 +9,8 @@ public class ComparatorByCreatedDesc implements Comparator<BaseEntity> {
 
     @Override
     public int compare(BaseEntity one, BaseEntity another) {
-        // Orders by creation time only, and a zero diff returns -1 just like a negative one.
+        // Orders by creation time only.
         int diff = SortUtils.compareDate(one.getCreated(), another.getCreated(), true);
-        return diff <= 0 ? -1 : 1;
+        return Integer.signum(diff);
     }
 }

@@ -25,6 +25,6 @@ public class ComparatorByStartAt implements Comparator<BaseEntityWithPos> {
         if (diff == 0) {
             diff = SortUtils.compareDate(one.getUpdated(), another.getUpdated(), false);
         }
-        return diff > 0 ? 1 : -1;
+        return Long.signum(diff);
     }
 }

@@ -9,12 +9,11 @@ public class ComparatorContactByPos implements Comparator<Contact> {
 
     @Override
     public int compare(Contact one, Contact another) {
-        // A lower pos sorts first, and an equal pos falls back to creation time before ties return
-        // -1.
+        // A lower pos sorts first, and an equal pos falls back to creation time.
         long diff = one.getPos() - another.getPos();
         if (diff == 0) {
             diff = SortUtils.compareDate(one.getCreated(), another.getCreated(), false);
         }
-        return diff > 0 ? 1 : -1;
+        return Long.signum(diff);
     }
 }
