@@ -45,7 +45,11 @@ public class GoalRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             itemView.smoothCloseMenu();
             // The position is read at tap time rather than captured at bind time, because earlier
             // removals shift later rows.
-            Goal trashedGoal = items.get(holder.getAdapterPosition());
+            int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Goal trashedGoal = items.get(adapterPosition);
             items.remove(trashedGoal);
             // The goal is stamped trashed after leaving the list, so the event below carries the
             // stamped goal.

@@ -64,7 +64,11 @@ public class ProjectRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
 
             itemViewHolder.deleteBtn.setOnClickListener(v -> {
                 itemView.smoothCloseMenu();
-                Project trashedProject = items.get(holder.getAdapterPosition());
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Project trashedProject = items.get(adapterPosition);
                 items.remove(trashedProject);
                 // Removed from both lists so the ungrouped source no longer holds the trashed
                 // project either.

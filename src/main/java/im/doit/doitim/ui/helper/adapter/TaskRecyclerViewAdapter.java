@@ -138,7 +138,11 @@ public class TaskRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 public void onClick(View v) {
                     itemView.smoothCloseMenu();
 
-                    Project project = (Project) items.get(holder.getAdapterPosition());
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    Project project = (Project) items.get(position);
                     items.remove(project);
                     mOriList.remove(project);
                     project.setTrashed(Calendar.getInstance());
