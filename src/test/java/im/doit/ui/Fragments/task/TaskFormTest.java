@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -12,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -119,5 +123,24 @@ public class TaskFormTest {
         assertEquals("[subtask create, task complete]", Fixtures.logs());
         Screens.back(activity);
         assertEquals(0, Screens.count(activity));
+    }
+
+    /** After Up then Cancel, the weekly chooser opens again on the task's own cycle. */
+    @Test
+    public void cancelledRepeatChooserKeepsTheRepeater() {
+        TaskFragment form = add(true);
+        weekly(form).findViewById(R.id.ok_btn).performClick();
+        weekly(form).findViewById(R.id.up_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
+        TextView cycle = (TextView) weekly(form).findViewById(R.id.cycle);
+        assertEquals("1", cycle.getText().toString());
+    }
+
+    /** Taps the repeat row, then its weekly choice. */
+    private Dialog weekly(TaskFragment form) {
+        form.mRepeatView.performClick();
+        ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        rows.performItemClick(null, 3, 3);
+        return ShadowDialog.getLatestDialog();
     }
 }

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import im.doit.doitim.R;
+import im.doit.doitim.api.model.GsonUtil;
 import im.doit.doitim.api.model.Repeater;
 import im.doit.doitim.api.model.RepeaterWeekly;
 import im.doit.doitim.utils.CollectionUtils;
@@ -59,7 +60,8 @@ public class SelectRepeatDialog {
      * handed on to the monthly and yearly choosers.
      */
     public void showDialog(Repeater repeater, Calendar startAt) {
-        this.mRepeater = repeater;
+        // The choosers edit a copy, so Cancel leaves the caller's repeater as it was.
+        this.mRepeater = (Repeater) GsonUtil.toObject(GsonUtil.toJson(repeater), Repeater.class);
         this.mStartAt = startAt;
         if (this.mStartAt == null) {
             this.mStartAt = Calendar.getInstance();
