@@ -104,6 +104,7 @@ public class ProjectBaseView extends BaseCell {
         this.count = count;
         this.isEditModel = isEditModel;
         buildLayout();
+        invalidate();
     }
 
     private boolean drawEndAt;

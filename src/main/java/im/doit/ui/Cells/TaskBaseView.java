@@ -402,6 +402,9 @@ public class TaskBaseView extends BaseCell {
         if (task == null || getVisibility() != VISIBLE) {
             return;
         }
+        if (isSelected) {
+            canvas.drawRect(0, 0, getMeasuredWidth(), getMeasuredHeight(), backPaint);
+        }
         if (titleLayout != null) {
             canvas.save();
             canvas.translate(titleLeft, firstTop);
