@@ -283,6 +283,12 @@ public class TaskListFragment extends BaseListFragment<TaskListPresenter> {
         }
     }
 
+    @Override
+    public void onFragmentDestroy() {
+        needHideProgress();
+        super.onFragmentDestroy();
+    }
+
     public void needShowProgress() {
         // Skips when there is no live activity or a dialog already exists, so repeat calls show
         // only one.
