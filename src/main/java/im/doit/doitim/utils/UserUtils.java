@@ -156,11 +156,11 @@ public class UserUtils {
         String localLanguage = LocalSettings.getLocalLang();
 
         //如果是中文
-        if (LocalSettings.isCn(localLanguage)) {
+        if (LocalSettings.isCn()) {
 
             language = "cn";
 
-        } else if (LocalSettings.isTw(localLanguage)) {  //若果是繁体中文
+        } else if (LocalSettings.isTw()) {  //若果是繁体中文
 
             language = "tw";
         } else if (LocalSettings.isJa(localLanguage)) {  //日文
