@@ -480,8 +480,8 @@ public class DatabaseHelper {
                         transaction.markSuccessful();
 
                         long serverListMaxUsn = syncResponse.getUsn();
-                        long bigger = Math.min(serverListMaxUsn, syncResponse.getMaxUsn());
-                        PrefUtils.saveMaxUSN(bigger);
+                        long maxUsn = Math.min(serverListMaxUsn, syncResponse.getMaxUsn());
+                        PrefUtils.saveMaxUSN(maxUsn);
                         PrefUtils.saveServerTime(syncResponse.getServerTime());
                     } catch (Exception e) {
                         Timber.e(e.getMessage());
@@ -957,7 +957,7 @@ public class DatabaseHelper {
     }
 
     private List<Project> findProjects(String whereSql, String orderSql, String... selectionArgs) {
-        List<Project> tasks = new ArrayList<>();
+        List<Project> projects = new ArrayList<>();
 
         String sql = "SELECT * FROM projects WHERE " + whereSql;
         if (StringUtils.isNotEmpty(orderSql)) {
@@ -967,8 +967,8 @@ public class DatabaseHelper {
         Cursor cursor = mDb.query(sql, selectionArgs);
         try {
             while (cursor.moveToNext()) {
-                Project task = Db.ProjectTable.parseCursor(cursor);
-                tasks.add(task);
+                Project project = Db.ProjectTable.parseCursor(cursor);
+                projects.add(project);
             }
         } finally {
             if (cursor != null) {
@@ -976,7 +976,7 @@ public class DatabaseHelper {
             }
         }
 
-        return tasks;
+        return projects;
     }
 
     public List<Project> findNotDeadProjectsByGoal(String goalUUID) {
@@ -1621,7 +1621,7 @@ public class DatabaseHelper {
     }
 
     private List<Box> findBoxes(String whereSql, String orderSql, String... selectionArgs) {
-        List<Box> tags = new ArrayList<>();
+        List<Box> boxes = new ArrayList<>();
 
         String sql = "SELECT * FROM boxes WHERE " + whereSql;
         if (StringUtils.isNotEmpty(orderSql)) {
@@ -1631,8 +1631,8 @@ public class DatabaseHelper {
         Cursor cursor = mDb.query(sql, selectionArgs);
         try {
             while (cursor.moveToNext()) {
-                Box tag = Db.BoxTable.parseCursor(cursor);
-                tags.add(tag);
+                Box box = Db.BoxTable.parseCursor(cursor);
+                boxes.add(box);
             }
         } finally {
             if (cursor != null) {
@@ -1640,7 +1640,7 @@ public class DatabaseHelper {
             }
         }
 
-        return tags;
+        return boxes;
     }
 
     public List<Task> loadDoitNowTasks() {
