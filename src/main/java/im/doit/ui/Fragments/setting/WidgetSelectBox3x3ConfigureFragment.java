@@ -215,10 +215,10 @@ public class WidgetSelectBox3x3ConfigureFragment extends BaseFragment {
         groupDatas.add(new GroupData(ViewUtils.getText(R.string.goals)));
         childDatas = new ArrayList<>();
         List<Goal> goalInfos = DataManager.getInstance().findAllNotDeadGoals();
-        for (Goal pri : goalInfos) {
+        for (Goal goal : goalInfos) {
             ChildData cd = new ChildData();
-            cd.id = pri.getUuid();
-            cd.name = pri.getName();
+            cd.id = goal.getUuid();
+            cd.name = goal.getName();
             cd.type = Goal.class.getName();
             childDatas.add(cd);
         }
