@@ -46,8 +46,8 @@ public class ProjectBaseView extends BaseCell {
     private StaticLayout countLayout;
     private int countLeft;
     private int countWidth;
-    private StaticLayout projectLayout;
-    private int projectLeft;
+    private StaticLayout contextLayout;
+    private int contextLeft;
 
     private boolean drawNotes;
 
@@ -230,13 +230,12 @@ public class ProjectBaseView extends BaseCell {
         }
         // The context fills the space between the start and end dates and is ellipsized to fit it.
         if (drawContext) {
-            String project = "@" + this.project.getContextName();
+            String context = "@" + project.getContextName();
             int width = availableSecondWidth;
-            projectLeft = secondLeft;
-            TextPaint textPaint1 = contextPaint;
+            contextLeft = secondLeft;
             try {
-                CharSequence projectFinal = TextUtils.ellipsize(project, textPaint1, width, TextUtils.TruncateAt.END);
-                projectLayout = new StaticLayout(projectFinal, textPaint1, width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
+                CharSequence contextFinal = TextUtils.ellipsize(context, contextPaint, width, TextUtils.TruncateAt.END);
+                contextLayout = new StaticLayout(contextFinal, contextPaint, width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
             } catch (Exception e) {
                 Timber.tag("drawContext").e(e);
             }
@@ -289,10 +288,10 @@ public class ProjectBaseView extends BaseCell {
             detailLayout.draw(canvas);
             canvas.restore();
         }
-        if (drawContext && projectLayout != null) {
+        if (drawContext && contextLayout != null) {
             canvas.save();
-            canvas.translate(projectLeft, secondTop);
-            projectLayout.draw(canvas);
+            canvas.translate(contextLeft, secondTop);
+            contextLayout.draw(canvas);
             canvas.restore();
         }
 
