@@ -125,8 +125,8 @@ public class TaskBaseView extends BaseCell {
      * The layouts are rebuilt at once. If the view has no width yet, nothing is built and onLayout
      * builds them once a size is known.
      */
-    public void setTask(Task getTask, boolean isEditModel) {
-        task = getTask;
+    public void setTask(Task task, boolean isEditModel) {
+        this.task = task;
         this.isEditModel = isEditModel;
         buildLayout();
         invalidate();

@@ -303,8 +303,8 @@ public class LoginFragment extends BaseFragment{
      * already cleared when the next fragment opens.
      */
     private void clearCurrentState() {
-        SharedPreferences todayStatus = App.get().getSharedPreferences("logininfo2", Activity.MODE_PRIVATE);
-        SharedPreferences.Editor editor = todayStatus.edit();
+        SharedPreferences loginInfo = App.get().getSharedPreferences("logininfo2", Activity.MODE_PRIVATE);
+        SharedPreferences.Editor editor = loginInfo.edit();
         editor.clear();
         editor.commit();
     }
