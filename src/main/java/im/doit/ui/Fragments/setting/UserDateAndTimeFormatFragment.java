@@ -98,7 +98,7 @@ public class UserDateAndTimeFormatFragment extends BaseFragment
             SelectWorkingHoursDialog dialog = new SelectWorkingHoursDialog(getParentActivity());
             // The callback reads App.user() when it fires, not the user captured earlier, so the
             // label shows the current working hours after the dialog closes.
-            dialog.setOnSelectDateTimeListener(() -> setWorkingHoursViewContent(App.user()));
+            dialog.setOnSelectWorkingHoursDoneListener(() -> setWorkingHoursViewContent(App.user()));
             dialog.showDialog();
         });
     }

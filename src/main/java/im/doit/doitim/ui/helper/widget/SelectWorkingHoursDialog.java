@@ -31,7 +31,7 @@ public class SelectWorkingHoursDialog {
 
     private LinearLayout mContentWrap;
 
-    public void setOnSelectDateTimeListener(OnSelectWorkingHoursDoneListener l) {
+    public void setOnSelectWorkingHoursDoneListener(OnSelectWorkingHoursDoneListener l) {
         this.mDoneListener = l;
     }
 
