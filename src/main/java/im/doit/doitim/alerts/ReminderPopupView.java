@@ -97,7 +97,7 @@ public class ReminderPopupView extends Fragment {
             mButtonsListener = (ReminderPopupViewButtonsListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
-                    + " must implement SmsPopupButtonsListener");
+                    + " must implement ReminderPopupViewButtonsListener");
         }
     }
 
