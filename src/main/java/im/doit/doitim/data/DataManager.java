@@ -1203,7 +1203,7 @@ public class DataManager {
 
   /**
    * Returns a copy of the repeating task for checkDate, or null when no valid new instance is due.
-   * The copy's repeat number is taken from checkDate, which is the key isExitRepeaterInstance
+   * The copy's repeat number is taken from checkDate, which is the key isExistRepeaterInstance
    * looks up.
    */
   private Task buildRepeaterInstance(Task task, Calendar checkDate) {
@@ -1213,9 +1213,9 @@ public class DataManager {
     // The day difference between checkDate and the task's start is passed to the clone, which uses
     // it to build the instance.
     int diffDayCount = DateUtils.diffDay(checkDate, task.getStartAt());
-    Task repeatInstances = task.deepCloneForBuildRepeaterInstance(diffDayCount);
-    repeatInstances.setRepeatNo(DateUtils.formatRepeatNo(checkDate));
-    return repeatInstances;
+    Task repeatInstance = task.deepCloneForBuildRepeaterInstance(diffDayCount);
+    repeatInstance.setRepeatNo(DateUtils.formatRepeatNo(checkDate));
+    return repeatInstance;
   }
 
   private boolean isValidRepeaterTask(Task task, Calendar checkDate) {
@@ -1224,7 +1224,7 @@ public class DataManager {
     return task != null &&
         checkDate != null &&
         !DateUtils.before(checkDate, DateUtils.startOfToday(), true) &&
-        !isExitRepeaterInstance(task, checkDate) &&
+        !isExistRepeaterInstance(task, checkDate) &&
         !task.isDead() && task.isRepeat()
         && task.getRepeater().isCheckDateValid(task.getStartAt(), checkDate);
   }
@@ -1233,7 +1233,7 @@ public class DataManager {
    * An instance counts as existing when a task with the same uuid and checkDate's repeat number is
    * stored.
    */
-  private boolean isExitRepeaterInstance(Task task, Calendar checkDate) {
+  private boolean isExistRepeaterInstance(Task task, Calendar checkDate) {
     return mDatabaseHelper.loadTask(task.getUuid(), DateUtils.formatRepeatNo(checkDate)) != null;
   }
 

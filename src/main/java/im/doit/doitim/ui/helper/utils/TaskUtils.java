@@ -158,13 +158,13 @@ public class TaskUtils {
         return task != null
                 && checkDate != null
                 && !DateUtils.before(checkDate, DateUtils.startOfToday(), true)
-                && !isExitRepeaterInstance(task, checkDate)
+                && !isExistRepeaterInstance(task, checkDate)
                 && !task.isDead()
                 && task.isRepeat()  // 是一个重复实体
                 && task.getRepeater().isCheckDateValid(task.getStartAt(), checkDate);   // 判断checkDate为合法重复实体
     }
 
-    private static boolean isExitRepeaterInstance(Task task, Calendar checkDate) {
+    private static boolean isExistRepeaterInstance(Task task, Calendar checkDate) {
         return DataManager.getInstance().loadTask(task.getUuid(), DateUtils.formatRepeatNo(checkDate)) != null;
     }
 
@@ -172,18 +172,18 @@ public class TaskUtils {
      * Returns null when the task or date fails isValidRepeaterTask.
      */
     public static Task buildRepeaterInstance(Task task, Calendar checkDate) {
-        Task repeatInstances = null;
+        Task repeatInstance = null;
 
         if (isValidRepeaterTask(task, checkDate)) {
             // 目标日期与task开始日期差额天数
             int diffDay = DateUtils.diffDay(checkDate, task.getStartAt());
             // 根据差距更新数据包括taskGroup中的每个task
-            repeatInstances = task.deepCloneForBuildRepeaterInstance(diffDay);
+            repeatInstance = task.deepCloneForBuildRepeaterInstance(diffDay);
             // 绑定当前重复日子
-            repeatInstances.setRepeatNo(DateUtils.formatRepeatNo(checkDate));
+            repeatInstance.setRepeatNo(DateUtils.formatRepeatNo(checkDate));
         }
 
-        return repeatInstances;
+        return repeatInstance;
     }
 
 }
