@@ -58,16 +58,16 @@ public class DateUtils {
     }
 
     /**
-     * 将时分替换为date2的时分
+     * 将时分替换为hourMinute的时分
      *
-     * @param date1 需要替换的日期
-     * @param date2 时分的依据值(HH:mm)
+     * @param date 需要替换的日期
+     * @param hourMinute 时分的依据值(HH:mm)
      */
-    public static Calendar parseHourMinuteToCurrentTime(Calendar date1, String date2) {
-        // date1 is copied and not changed, but it must be non-null, and date2 must parse as HH:mm.
-        // Seconds and milliseconds are kept from date1.
-        Calendar result = copyDate(date1);
-        Calendar temp_time = parse(date2, "HH:mm");
+    public static Calendar parseHourMinuteToCurrentTime(Calendar date, String hourMinute) {
+        // date is copied and not changed, but it must be non-null, and hourMinute must parse as
+        // HH:mm. Seconds and milliseconds are kept from date.
+        Calendar result = copyDate(date);
+        Calendar temp_time = parse(hourMinute, "HH:mm");
         result.set(Calendar.HOUR_OF_DAY, temp_time.get(Calendar.HOUR_OF_DAY));
         result.set(Calendar.MINUTE, temp_time.get(Calendar.MINUTE));
         return result;
