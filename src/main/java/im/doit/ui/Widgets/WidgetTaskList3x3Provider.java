@@ -167,9 +167,9 @@ public class WidgetTaskList3x3Provider extends DoitBaseProvider {
         if (dataId.contains("_")) {
             // Example: "abc_3" gives uuid "abc" and repeat number "3". Parts after a second '_'
             // are dropped.
-            String[] taskId = dataId.split("_");
-            uuid = taskId[0];
-            repeatNo = taskId[1];
+            String[] parts = dataId.split("_");
+            uuid = parts[0];
+            repeatNo = parts[1];
         } else {
             uuid = dataId;
         }

@@ -238,12 +238,12 @@ public interface DoitApi {
             OkHttpClient client = httpClient.build();
 
 
-            Retrofit.Builder builder2 = new Retrofit.Builder();
+            Retrofit.Builder builder = new Retrofit.Builder();
 
             // The base URL is read only once, here. After ApiConfig.changeServerType, a new
             // service must be created to reach the other server. Calls subscribe on the io
             // scheduler, so results arrive off the main thread unless observed elsewhere.
-            Retrofit doitRest = builder2
+            Retrofit doitRest = builder
                     .baseUrl(ApiConfig.getBaseUrl()) // BaseUrl set here
                     .client(client)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))
