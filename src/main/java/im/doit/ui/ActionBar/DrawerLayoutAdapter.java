@@ -118,7 +118,7 @@ public class DrawerLayoutAdapter extends BaseAdapter {
         BoxSetting boxSetting = Cache.getInstance().findBoxSetting(boxType);
         if (boxSetting == null) {
 
-            Box box = (Box) Cache.getInstance().getBoxMap().get(boxType.name());
+            Box box = Cache.getInstance().getBoxMap().get(boxType.name());
             if (box != null) {
                 if (box.isNotHidden()) {
                     items.add(box);

@@ -121,8 +121,7 @@ public class Comment extends BaseEntity {
         if (author.equals(userId)) {
             name = ViewUtils.getText(R.string.me);
         } else {
-            // The cache map holds values that are cast to Contact.
-            Contact contact = (Contact) Cache.getInstance().getContactMap().get(author);
+            Contact contact = Cache.getInstance().getContactMap().get(author);
             if (contact != null) {
                 if (StringUtils.isNotEmpty(contact.getName())) {
                     name = contact.getName();

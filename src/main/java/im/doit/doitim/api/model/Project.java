@@ -236,7 +236,7 @@ public class Project extends BaseTimestampsEntity implements MingleEntity,
 		// leaves the name empty, so the next call tries again.
 		if (StringUtils.isEmpty(contextName)
 				&& StringUtils.isNotEmpty(this.context)) {
-			TaskContext context = (TaskContext) Cache.getInstance()
+			TaskContext context = Cache.getInstance()
 					.getTaskContextMap().get(this.context);
 			if (context != null) {
 				contextName = context.getName();
@@ -248,7 +248,7 @@ public class Project extends BaseTimestampsEntity implements MingleEntity,
 	public String getGoalName() {
 		if (StringUtils.isEmpty(goalName)
 				&& StringUtils.isNotEmpty(this.goal)) {
-			Goal goal = (Goal) Cache.getInstance().getGoalMap().get(this.goal);
+			Goal goal = Cache.getInstance().getGoalMap().get(this.goal);
 			if (goal != null) {
 				goalName = goal.getName();
 			}

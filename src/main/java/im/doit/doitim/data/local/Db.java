@@ -1418,8 +1418,8 @@ public class Db {
             // One type token serves both time lists, because both are read as List<String>.
             Type type = new TypeToken<List<String>>() {
             }.getType();
-            user.setDailyPlanningTimes((List<String>) App.json().deserialize(Db.getString(cursor, Db.UserTable.DAILY_PLANNING_TIME), type));
-            user.setDailyReviewTimes((List<String>) App.json().deserialize(Db.getString(cursor, Db.UserTable.DAILY_REVIEW_TIME), type));
+            user.setDailyPlanningTimes(App.json().deserialize(Db.getString(cursor, Db.UserTable.DAILY_PLANNING_TIME), type));
+            user.setDailyReviewTimes(App.json().deserialize(Db.getString(cursor, Db.UserTable.DAILY_REVIEW_TIME), type));
             user.setWorkingStartTime(Db.getString(cursor, Db.UserTable.WORKING_START_TIME));
             user.setWorkingEndTime(Db.getString(cursor, Db.UserTable.WORKING_END_TIME));
             user.setLunchBreakStartTime(Db.getString(cursor, Db.UserTable.LUNCH_BREAK_START_TIME));

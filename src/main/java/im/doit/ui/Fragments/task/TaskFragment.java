@@ -145,7 +145,7 @@ public class TaskFragment extends BaseFormFragment<TaskPresenter> {
         frameLayout.addView(view, LayoutHelper.createFrame(-1, -1, Gravity.TOP | Gravity.LEFT, 0, 0, 0, 0));
 
         presenter = new TaskPresenter(uuid, repeatNo, taskFormModel);
-        ((TaskPresenter) presenter).attachView(this);
+        presenter.attachView(this);
     }
 
     @Override

@@ -8,7 +8,6 @@ import im.doit.doitim.api.model.TaskContext;
 import im.doit.doitim.data.DataManager;
 import im.doit.doitim.event.CompleteTaskEvent;
 import im.doit.doitim.event.CreateEvent;
-import im.doit.doitim.event.Event;
 import im.doit.doitim.event.LoadEvent;
 import im.doit.doitim.event.LoadTasksEvent;
 import im.doit.doitim.event.TaskEvent;
@@ -38,8 +37,7 @@ public class TaskContextDetailPresenter extends BasePresenter<TaskContextDetailF
     public void subscribe() {
         super.subscribe();
         // Every branch runs against the attached view, so keep the view attached while subscribed.
-        subscription = RxEventBus.getInstance().subscribe(o -> {
-            Event e = ((Event) o);
+        subscription = RxEventBus.getInstance().subscribe(e -> {
             // Both load events reload the context from DataManager, so the title count and the
             // list reflect current data.
             if (e instanceof LoadTasksEvent || e instanceof LoadEvent) {
@@ -53,13 +51,13 @@ public class TaskContextDetailPresenter extends BasePresenter<TaskContextDetailF
                 list.addAll(tasks);
                 getView().adapter.call(list);
             } else if (e instanceof CompleteTaskEvent) {
-                TaskServiceHelper.completeOrNotTaskFromEvent((CompleteTaskEvent) o);
+                TaskServiceHelper.completeOrNotTaskFromEvent((CompleteTaskEvent) e);
             } else if (e instanceof  TaskEvent) {
-                TaskServiceHelper.updateTask((TaskEvent) o);
+                TaskServiceHelper.updateTask((TaskEvent) e);
             } else if (e instanceof CreateEvent) {
                 createTaskView();
             } else if (e instanceof TaskFormEvent) {
-                TaskFormEvent taskFormEvent = (TaskFormEvent) o;
+                TaskFormEvent taskFormEvent = (TaskFormEvent) e;
                 gotoTaskFormView(taskFormEvent.getUuid(),taskFormEvent.getRepeatNo(),null);
             }
         });

@@ -6,7 +6,6 @@ import im.doit.doitim.api.model.OpLog;
 import im.doit.doitim.api.model.TaskContext;
 import im.doit.doitim.data.DataManager;
 import im.doit.doitim.event.CreateEvent;
-import im.doit.doitim.event.Event;
 import im.doit.doitim.event.LoadMingleDataEvent;
 import im.doit.doitim.event.MingleDetailEvent;
 import im.doit.doitim.event.TaskContextEvent;
@@ -32,8 +31,7 @@ public class TaskContextListPresenter extends BasePresenter<TaskContextListFragm
     @Override
     public void subscribe() {
         super.subscribe();
-        subscription = RxEventBus.getInstance().subscribe(o -> {
-            Event e = ((Event) o);
+        subscription = RxEventBus.getInstance().subscribe(e -> {
             if (e instanceof LoadMingleDataEvent) {
                 listView();
             } else if (e instanceof TaskContextEvent) {
@@ -43,7 +41,7 @@ public class TaskContextListPresenter extends BasePresenter<TaskContextListFragm
             } else if (e instanceof MingleDetailEvent) {
                 detailView((MingleDetailEvent) e);
             } else if (e instanceof TaskFormEvent) {
-                TaskFormEvent taskFormEvent = (TaskFormEvent) o;
+                TaskFormEvent taskFormEvent = (TaskFormEvent) e;
                 gotoTaskFormView(taskFormEvent.getUuid(),taskFormEvent.getRepeatNo(),null);
             }
         });
@@ -75,12 +73,12 @@ public class TaskContextListPresenter extends BasePresenter<TaskContextListFragm
 
     private void listView() {
         // Applies a 10dp top padding on every reload.
-        BaseUIHelper.setTopPadding(AndroidUtilities.dp(10), ((TaskContextListFragment) getView()).recyclerView);
+        BaseUIHelper.setTopPadding(AndroidUtilities.dp(10), getView().recyclerView);
         List<TaskContext> taskContexts = DataManager.getInstance().loadContexts();
         // Sorts in place by position before the list reaches the adapter. The title shows the same
         // count.
         Collections.sort(taskContexts,new ComparatorByPos());
-        ((TaskContextListFragment) getView()).adapter.call(taskContexts);
+        getView().adapter.call(taskContexts);
         int count = taskContexts.size();
         getView().setTitle(count);
     }

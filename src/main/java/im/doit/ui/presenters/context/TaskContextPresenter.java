@@ -4,7 +4,6 @@ import im.doit.doitim.R;
 import im.doit.doitim.api.model.OpLog;
 import im.doit.doitim.api.model.TaskContext;
 import im.doit.doitim.data.DataManager;
-import im.doit.doitim.event.Event;
 import im.doit.doitim.event.LoadTaskContextDetailEvent;
 import im.doit.doitim.event.TaskFormEvent;
 import im.doit.doitim.ui.helper.utils.ToastUtils;
@@ -29,13 +28,12 @@ public class TaskContextPresenter extends BasePresenter<TaskContextFragment> {
     @Override
     public void subscribe() {
         super.subscribe();
-        subscription = RxEventBus.getInstance().subscribe(o -> {
-            Event e = ((Event) o);
+        subscription = RxEventBus.getInstance().subscribe(e -> {
             if (e instanceof LoadTaskContextDetailEvent) {
                 if (uuid != null) mTaskContext = DataManager.getInstance().loadTaskContext(uuid);
                 getView().init();
             } else if (e instanceof TaskFormEvent) {
-                TaskFormEvent taskFormEvent = (TaskFormEvent) o;
+                TaskFormEvent taskFormEvent = (TaskFormEvent) e;
                 gotoTaskFormView(taskFormEvent.getUuid(),taskFormEvent.getRepeatNo(),null);
             }
         });

@@ -9,7 +9,6 @@ import im.doit.doitim.data.DataManager;
 import im.doit.doitim.event.CompleteProjectEvent;
 import im.doit.doitim.event.CompleteTaskEvent;
 import im.doit.doitim.event.CreateEvent;
-import im.doit.doitim.event.Event;
 import im.doit.doitim.event.LoadEvent;
 import im.doit.doitim.event.LoadTasksEvent;
 import im.doit.doitim.event.TaskEvent;
@@ -37,8 +36,7 @@ public class ProjectDetailPresenter extends BasePresenter<ProjectDetailFragment>
         super.subscribe();
         // Every bus event reaches this lambda, and only the first matching branch runs; unmatched
         // event types are ignored.
-        this.subscription = RxEventBus.getInstance().subscribe(o -> {
-            Event event = (Event) o;
+        this.subscription = RxEventBus.getInstance().subscribe(event -> {
             if (event instanceof LoadTasksEvent || event instanceof LoadEvent) {
                 // The project is reloaded on each load event, so the header and list always
                 // reflect stored data rather than the cached field.

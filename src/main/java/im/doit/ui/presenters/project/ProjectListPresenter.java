@@ -9,7 +9,6 @@ import im.doit.doitim.api.model.Project;
 import im.doit.doitim.data.DataManager;
 import im.doit.doitim.event.CompleteProjectEvent;
 import im.doit.doitim.event.CreateEvent;
-import im.doit.doitim.event.Event;
 import im.doit.doitim.event.LoadMingleDataEvent;
 import im.doit.doitim.event.MingleDetailEvent;
 import im.doit.doitim.event.ProjectEvent;
@@ -35,8 +34,7 @@ public class ProjectListPresenter extends BasePresenter<ProjectListFragment> {
     public void subscribe() {
         super.subscribe();
 
-        this.subscription = RxEventBus.getInstance().subscribe(o -> {
-            Event event = (Event) o;
+        this.subscription = RxEventBus.getInstance().subscribe(event -> {
 
             if(event instanceof LoadMingleDataEvent) {
                 // The list's top padding is reset to 0 before each reload.

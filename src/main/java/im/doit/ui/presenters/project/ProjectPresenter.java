@@ -5,7 +5,6 @@ import im.doit.doitim.api.model.OpLog;
 import im.doit.doitim.api.model.Project;
 import im.doit.doitim.data.DataManager;
 import im.doit.doitim.event.CompleteProjectEvent;
-import im.doit.doitim.event.Event;
 import im.doit.doitim.event.LoadProjectDetailEvent;
 import im.doit.doitim.event.TaskFormEvent;
 import im.doit.doitim.ui.helper.service.ProjectServiceHelper;
@@ -34,8 +33,7 @@ public class ProjectPresenter extends BasePresenter<ProjectFragment> {
     @Override
     public void subscribe() {
         super.subscribe();
-        this.subscription = RxEventBus.getInstance().subscribe(o -> {
-            Event event = (Event) o;
+        this.subscription = RxEventBus.getInstance().subscribe(event -> {
             if (event instanceof LoadProjectDetailEvent) {
                 // A null uuid means a new project, so no load happens and mProject keeps its
                 // current value before init.
