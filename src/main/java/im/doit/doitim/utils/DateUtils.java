@@ -437,13 +437,10 @@ public class DateUtils {
      * @return 相差的周
      */
     public static int diffWeek(Calendar date1, Calendar date2) {
-        int result;
         // Both dates are first moved to the start of their own week, so the day difference is a
         // whole number of weeks. Both dates must be non-null here, even though diffDay accepts
         // null.
-        int days = diffDay(getDoitStartOfThisWeek(date1), getDoitStartOfThisWeek(date2));
-        result = days / 7;
-        return result;
+        return diffDay(getDoitStartOfThisWeek(date1), getDoitStartOfThisWeek(date2)) / 7;
     }
 
     /**
@@ -707,8 +704,7 @@ public class DateUtils {
      * 格式 用户设置的日期格式
      */
     public static String formatDate(Calendar date) {
-        String result = format(date, UserUtils.getDateFormat());
-        return result;
+        return format(date, UserUtils.getDateFormat());
     }
 
     /**

@@ -293,8 +293,7 @@ public class SmartAddUtils {
             return null;
         }
         this.isDueDate = false;
-        SmartAddDate date = this.parseDate(input);
-        return date;
+        return this.parseDate(input);
     }
 
     /**

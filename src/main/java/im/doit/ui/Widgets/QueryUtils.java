@@ -30,8 +30,7 @@ public class QueryUtils {
         ArrayList<BaseEntityWithPos> dataSource = new ArrayList<BaseEntityWithPos>();
         dataSource.addAll(DataManager.getInstance().findByStartAt(date));
 
-        List<BaseEntityWithPos> entities = GroupByStartAtForWidgetCalendar.group(dataSource);
-        return entities;
+        return GroupByStartAtForWidgetCalendar.group(dataSource);
     }
 
     /**

@@ -211,21 +211,17 @@ public class WidgetBadgeProvider extends DoitBaseProvider {
     private SharedPreferences getPrefs(Context context) {
         // This file name must be the same one the widget's settings are saved under. Otherwise
         // every lookup here returns null.
-        SharedPreferences prefs = context.getSharedPreferences("im.doit.pro.widget.WidgetBadgeConfigureActivity", 0);
-        return prefs;
+        return context.getSharedPreferences("im.doit.pro.widget.WidgetBadgeConfigureActivity", Context.MODE_PRIVATE);
     }
 
     private String getCode(int appWidgetId, SharedPreferences prefs) {
-        String code = prefs.getString("prefix_key_" + appWidgetId, null);
-        return code;
+        return prefs.getString("prefix_key_" + appWidgetId, null);
     }
 
     private String getType(SharedPreferences prefs, int appWidgetId) {
-        String type = prefs.getString("prefix_key_type_" + appWidgetId, null);
-        return type;
+        return prefs.getString("prefix_key_type_" + appWidgetId, null);
     }
     private String getId(SharedPreferences prefs, int appWidgetId) {
-        String code = prefs.getString("prefix_key_" + appWidgetId, null);
-        return code;
+        return prefs.getString("prefix_key_" + appWidgetId, null);
     }
 }

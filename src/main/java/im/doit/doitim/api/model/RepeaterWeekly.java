@@ -130,10 +130,9 @@ public class RepeaterWeekly {
 	private String recursionDayMessage(String message, int day) {
 		// day must be between 0 and 6, or the array index fails.
 		int addDay = Constants.DAY_OF_WEEK_FORMAT[day];
-		String multiDays = ViewUtils.format(
+		return ViewUtils.format(
 				ViewUtils.getText(R.string.multi_formatter), message,
 				ViewUtils.getText(addDay));
-		return multiDays;
 	}
 
 	private String getSingleDayMessage(List<Integer> days) {

@@ -14,8 +14,7 @@ public class TaskHelper {
      * match the tasks table by hand.
      */
     public static String getAllHaveReminderTasks() {
-        SQLBuilder builder = notDead().and("reminders").isNotNull();
-        return builder.toString();
+        return notDead().and("reminders").isNotNull().toString();
     }
 
     /**

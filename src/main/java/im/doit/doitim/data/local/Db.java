@@ -84,8 +84,7 @@ public class Db {
      */
     public static GroupByType getGroupByType(Cursor cursor, String key) {
         String group = getString(cursor, key);
-        GroupByType groupByType = GroupByType.getValue(group);
-        return groupByType;
+        return GroupByType.getValue(group);
     }
 
     /**

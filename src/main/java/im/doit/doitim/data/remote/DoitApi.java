@@ -230,8 +230,7 @@ public interface DoitApi {
                             .header("Accept", "application/json")
                             .header("User-Agent", getUserAgentInfo())
                             .method(original.method(), original.body());
-                    Request request = requestBuilder.build();
-                    return chain.proceed(request);
+                    return chain.proceed(requestBuilder.build());
                 });
             }
 

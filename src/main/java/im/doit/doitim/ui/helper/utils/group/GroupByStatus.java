@@ -40,8 +40,7 @@ public class GroupByStatus{
             Collections.sort(inactiveChildren, new ComparatorByPos());
             build(ViewUtils.getText(R.string.groupby_inactive_projects), inactiveChildren, result);
         }
-        list = result;
-        return list;
+        return result;
     }
 
     /**
@@ -66,8 +65,7 @@ public class GroupByStatus{
         Collections.sort(inactiveChildren, new ComparatorByPos());
         result.addAll(activeChildren);
         result.addAll(inactiveChildren);
-        list = result;
-        return list;
+        return result;
     }
 
     /**

@@ -47,7 +47,6 @@ public class GroupByTrash extends GroupByBase {
                 build(date, value, result);
             }
         }
-        list = result;
-        return list;
+        return result;
     }
 }
