@@ -29,6 +29,7 @@ import im.doit.doitim.api.model.Box;
 import im.doit.doitim.api.model.BoxType;
 import im.doit.doitim.cache.Cache;
 import im.doit.doitim.data.DataManager;
+import im.doit.doitim.data.model.BoxSetting;
 import im.doit.doitim.event.GotoLoginViewEvent;
 import im.doit.doitim.event.LoadEvent;
 import im.doit.doitim.event.UserInfoChangedEvent;
@@ -441,10 +442,10 @@ public class StartActivity extends Activity implements ActionBarLayout.ActionBar
                         BoxType boxType = BoxType.getValue(box);
                         if (BoxType.inbox.equals(boxType)) {
                             App.setCurrentBox(Cache.getInstance().getBox(BoxType.inbox));
-                            App.setCurrentMenuId(1000);
+                            App.setCurrentMenuId(BoxSetting.ITEM_ID_INBOX);
                         } else if (BoxType.today.equals(boxType) || BoxType.doitnow.equals(boxType)) {
                             App.setCurrentBox(Cache.getInstance().getBox(BoxType.today));
-                            App.setCurrentMenuId(1001);
+                            App.setCurrentMenuId(BoxSetting.ITEM_ID_TODAY);
                         } else if (BoxType.tomorrow.equals(boxType)) {
                             App.setCurrentBox(Cache.getInstance().getBox(BoxType.tomorrow));
                         } else if (BoxType.next.equals(boxType)) {
@@ -499,9 +500,9 @@ public class StartActivity extends Activity implements ActionBarLayout.ActionBar
                     // Stays -1 for every box other than inbox, today and doitnow.
                     int menuId = -1;
                     if (boxType.equals(BoxType.inbox)) {
-                        menuId = 1000;
+                        menuId = BoxSetting.ITEM_ID_INBOX;
                     } else if (boxType.equals(BoxType.today) || boxType.equals(BoxType.doitnow)) {
-                        menuId = 1001;
+                        menuId = BoxSetting.ITEM_ID_TODAY;
                     }
                     App.setCurrentMenuId(menuId);
                     BaseFragment fragment = actionBarLayout.fragmentsStack.get(actionBarLayout.fragmentsStack.size() - 1);

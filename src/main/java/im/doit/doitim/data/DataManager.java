@@ -137,7 +137,7 @@ public class DataManager {
    */
   public Observable<DoitApi.SyncState> sync(Long usn) {
     return App.doitApi()
-        .sync(usn, 512)
+        .sync(usn, DoitApi.DEFAULT_MAX_SYNC_SIZE)
         .concatMap(new Func1<SyncResponse, Observable<DoitApi.SyncState>>() {
           @Override public Observable<DoitApi.SyncState> call(SyncResponse syncResponse) {
             return mDatabaseHelper.saveSync(syncResponse);
@@ -685,7 +685,7 @@ public class DataManager {
           try {
             StandardResponse response = adapter.fromJson(responseBody.string());
             // 更新了data中的usn
-            if (error.code() == 409 && response.needUpdateUsn()) {
+            if (error.code() == StandardResponse.CONFLICT && response.needUpdateUsn()) {
               // 更新usn
               if (response.isTask()) {
                 // The row is looked up by the log's ids, not by ids taken from the response.

@@ -833,7 +833,7 @@ public class SmartAddUtils {
             result.set(Calendar.DAY_OF_WEEK, dayOfWeek);
             // When the user's week starts on Monday, Sunday is treated as the last day of the
             // week, so it is pushed one week later.
-            if ("Monday".equals(App.user().getWeekStart()) && dayOfWeek == 1) {
+            if ("Monday".equals(App.user().getWeekStart()) && dayOfWeek == Calendar.SUNDAY) {
                 result.add(Calendar.WEEK_OF_YEAR, 1);
             }
             // "next"/"nxt" always adds a week. The check below can add one more if the day is

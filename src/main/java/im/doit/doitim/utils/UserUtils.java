@@ -1,6 +1,7 @@
 package im.doit.doitim.utils;
 
 import im.doit.doitim.App;
+import im.doit.doitim.Constants;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -84,7 +85,7 @@ public class UserUtils {
         // 0 means unset and is treated as 24-hour. Any other value, such as 13, is returned as is,
         // and then is12Hour and is24Hour are both false.
         if (timeFormat == 0) {
-            timeFormat = 24;
+            timeFormat = Constants.HOUR_TIME_DEFAULT;
         }
         return timeFormat;
     }
@@ -94,7 +95,7 @@ public class UserUtils {
      * @return
      */
     public static boolean is12Hour() {
-        return 12 == getTimeFormat();
+        return Constants.HOUR_TIME_12 == getTimeFormat();
     }
 
     /**
@@ -102,7 +103,7 @@ public class UserUtils {
      * @return
      */
     public static boolean is24Hour() {
-        return 24 == getTimeFormat();
+        return Constants.HOUR_TIME_24 == getTimeFormat();
     }
 
     /**

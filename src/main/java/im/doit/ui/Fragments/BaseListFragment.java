@@ -84,7 +84,7 @@ public abstract class BaseListFragment<T extends BasePresenter> extends BaseFrag
                 if (menuId != App.currentMenuId()) {
                     // Stored before switching, so tapping the current item again does nothing.
                     App.setCurrentMenuId(menuId);
-                    if (1000 == menuId) {
+                    if (BoxSetting.ITEM_ID_INBOX == menuId) {
                         App.setCurrentBox(Cache.getInstance().getInbox());
                         if (!(BaseListFragment.this instanceof TaskListFragment)) {
                             BaseListFragment.this.presentFragment(new TaskListFragment(null), true, true);
@@ -92,18 +92,18 @@ public abstract class BaseListFragment<T extends BasePresenter> extends BaseFrag
                         // Posted whether or not a new fragment was presented, so an already shown
                         // TaskListFragment reloads for the box just set.
                         RxEventBus.getInstance().post(new LoadEvent(""));
-                    } else if (1001 == menuId) {
+                    } else if (BoxSetting.ITEM_ID_TODAY == menuId) {
                         App.setCurrentBox(Cache.getInstance().getToday());
                         if (!(BaseListFragment.this instanceof TaskListFragment)) {
                             BaseListFragment.this.presentFragment(new TaskListFragment(null), true, true);
                         }
                         RxEventBus.getInstance().post(new LoadEvent(""));
-                    } else if (2002 == menuId) {
+                    } else if (BoxSetting.ITEM_ID_PROJECTS == menuId) {
                         // Stops this screen's presenter before leaving for the project list.
                         clearTaskListFragment();
                         App.setCurrentBox(Cache.getInstance().getProjectsBox());
                         BaseListFragment.this.presentFragment(new ProjectListFragment(null), true, true);
-                    } else if (2003 == menuId) {
+                    } else if (BoxSetting.ITEM_ID_CONTEXTS == menuId) {
                         clearTaskListFragment();
                         App.setCurrentBox(Cache.getInstance().getTaskContextsBox());
                         BaseListFragment.this.presentFragment(new TaskContextListFragment(null), true, true);

@@ -260,27 +260,26 @@ public class WidgetCalendarProvider extends DoitBaseProvider {
             dayOfWeek = ViewUtils.getText(R.string.yesterday);
         } else {
             int dateOfWeek = selectedDate.get(Calendar.DAY_OF_WEEK);
-            // Cases 1..7 match Calendar.SUNDAY..SATURDAY.
             switch (dateOfWeek) {
-                case 1:
+                case Calendar.SUNDAY:
                     dayOfWeek = ViewUtils.getText(R.string.sunday);
                     break;
-                case 2:
+                case Calendar.MONDAY:
                     dayOfWeek = ViewUtils.getText(R.string.monday);
                     break;
-                case 3:
+                case Calendar.TUESDAY:
                     dayOfWeek = ViewUtils.getText(R.string.tuesday);
                     break;
-                case 4:
+                case Calendar.WEDNESDAY:
                     dayOfWeek = ViewUtils.getText(R.string.wednesday);
                     break;
-                case 5:
+                case Calendar.THURSDAY:
                     dayOfWeek = ViewUtils.getText(R.string.thursday);
                     break;
-                case 6:
+                case Calendar.FRIDAY:
                     dayOfWeek = ViewUtils.getText(R.string.friday);
                     break;
-                case 7:
+                case Calendar.SATURDAY:
                     dayOfWeek = ViewUtils.getText(R.string.saturday);
                     break;
             }

@@ -230,7 +230,7 @@ public class WidgetTaskList3x3Provider extends DoitBaseProvider {
 
         // The file name and the key formats below must match wherever the widget's type and id are
         // stored.
-        SharedPreferences prefs = context.getSharedPreferences(getPrefsName(), 0);
+        SharedPreferences prefs = context.getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
         String dataType = getType(prefs, widgetId);
         String dataId = getId(prefs, widgetId);
 

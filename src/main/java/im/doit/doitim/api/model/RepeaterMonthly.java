@@ -98,7 +98,7 @@ public class RepeaterMonthly {
 
 	private String byWeekMessage() {
 		// A week value of -1 (last week) uses format entry 0.
-		int w = getWeek().getWeek() == -1 ? 0 : getWeek().getWeek();
+		int w = getWeek().getWeek() == RepeaterUtils.WEEK_BACKWARD_FIRST ? 0 : getWeek().getWeek();
 		String format = ViewUtils
 				.getText(Constants.RPEATER_MONTHLY_WEEK_FORMAT[w]);
 		int d = getWeek().getDayOfWeek();
@@ -144,9 +144,9 @@ public class RepeaterMonthly {
 		int maxDay = checkTime.getActualMaximum(Calendar.DAY_OF_MONTH);
 		// For a last-week rule, any day in the final 7 days of the month counts as week -1. In a
 		// 31-day month the 25th qualifies (31-25=6) but the 24th does not (7).
-		if (getWeek().getWeek() == -1) {
+		if (getWeek().getWeek() == RepeaterUtils.WEEK_BACKWARD_FIRST) {
 			if (maxDay - day < 7) {
-				realWeek = -1;
+				realWeek = RepeaterUtils.WEEK_BACKWARD_FIRST;
 			}
 		}
 		// Calendar.DAY_OF_WEEK is 1 for Sunday, so subtracting 1 gives the stored 0=Sunday form.

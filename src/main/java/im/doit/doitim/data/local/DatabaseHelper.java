@@ -160,7 +160,7 @@ public class DatabaseHelper {
             mDb.update("boxes", Db.BoxTable.toContentValues(box),
                     SQLiteDatabase.CONFLICT_IGNORE, "uuid = ?", box.getUuid());
             transaction.markSuccessful();
-            RxEventBus.getInstance().post(new UpdateCacheEvent("updateBox", 6));
+            RxEventBus.getInstance().post(new UpdateCacheEvent("updateBox", UpdateCacheEvent.BOX));
 
         } finally {
             transaction.end();

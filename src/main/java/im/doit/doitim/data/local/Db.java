@@ -92,7 +92,7 @@ public class Db {
      * are false.
      */
     public static boolean getBoolean(Cursor cursor, String key) {
-        return getInt(cursor, key) == 1;
+        return getInt(cursor, key) == BOOLEAN_TRUE;
     }
 
     /**

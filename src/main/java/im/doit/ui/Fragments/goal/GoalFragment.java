@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -59,7 +60,7 @@ public class GoalFragment extends BaseFormFragment<GoalPresenter> {
 
         FrameLayout frameLayout = new FrameLayout(context);
         fragmentView = frameLayout;
-        frameLayout.addView(wrapper, LayoutHelper.createFrame(-1, -1f, 51, 0, 0, 0, 0));
+        frameLayout.addView(wrapper, LayoutHelper.createFrame(-1, -1f, Gravity.LEFT | Gravity.TOP, 0, 0, 0, 0));
 
         // uuid stays null when the fragment has no arguments.
         presenter = new GoalPresenter(uuid);

@@ -51,7 +51,7 @@ public class GoalListFragment extends BaseListFragment<GoalListPresenter> {
 
         // The 58 dp bottom margin equals the bottom navigation's height, so the list ends above
         // it.
-        frameLayout.addView(wrapper, LayoutHelper.createFrame(-1, -1f, 51, 0, 0, 0, 58));
+        frameLayout.addView(wrapper, LayoutHelper.createFrame(-1, -1f, Gravity.LEFT | Gravity.TOP, 0, 0, 0, 58));
 
         BottomNavigation bottomNavigationView = addBottomNavigation(context);
         frameLayout.addView(bottomNavigationView, LayoutHelper.createFrame(-1, 58,

@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import im.doit.doitim.App;
+import im.doit.doitim.Constants;
 import im.doit.doitim.R;
 import im.doit.doitim.data.DataManager;
 import im.doit.doitim.data.model.User;
@@ -32,12 +33,12 @@ public class UserTimeFormatFragment extends BaseFragment {
         RadioButton hourTime24Btn = (RadioButton)dateFormatRadioGroup.getChildAt(0);
         // The tag is a boxed Integer. onClickFormatsView casts it back with (Integer), so a tag of
         // any other type would throw ClassCastException.
-        hourTime24Btn.setTag(24);
-        hourTime24Btn.setChecked(24 == timeFormat);
+        hourTime24Btn.setTag(Constants.HOUR_TIME_24);
+        hourTime24Btn.setChecked(Constants.HOUR_TIME_24 == timeFormat);
         RadioButton hourTime12Btn = (RadioButton)dateFormatRadioGroup.getChildAt(1);
-        hourTime12Btn.setTag(12);
+        hourTime12Btn.setTag(Constants.HOUR_TIME_12);
         // A stored value other than 12 or 24 leaves both buttons unchecked.
-        hourTime12Btn.setChecked(12 == timeFormat);
+        hourTime12Btn.setChecked(Constants.HOUR_TIME_12 == timeFormat);
     }
 
     @Override

@@ -301,7 +301,7 @@ public class WidgetBadgeConfigureFragment extends BaseFragment {
      * the id and "prefix_key_type_12" for the class name.
      */
     private void saveSelectedItem(String id, String type) {
-        SharedPreferences.Editor prefs = App.get().getSharedPreferences(getPrefsName(), 0).edit();
+        SharedPreferences.Editor prefs = App.get().getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE).edit();
         prefs.putString(PREF_PREFIX_KEY + mAppWidgetId, id);
         prefs.putString(PREF_PREFIX_KEY_TYPE + mAppWidgetId, type);
         // apply() updates the in-memory preferences at once, so the values are in place before the

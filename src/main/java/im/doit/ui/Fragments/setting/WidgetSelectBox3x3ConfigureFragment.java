@@ -113,7 +113,7 @@ public class WidgetSelectBox3x3ConfigureFragment extends BaseFragment {
      */
     private void saveSelectedItem(String selectedId, String dataType) {
         // When an item is selected, store its id and type locally
-        SharedPreferences prefs = App.get().getSharedPreferences(getPrefsName(), 0);
+        SharedPreferences prefs = App.get().getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(PREF_PREFIX_KEY + mAppWidgetId, selectedId);
         editor.putString(PREF_PREFIX_KEY_TYPE + mAppWidgetId, dataType);

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.squareup.picasso.Picasso;
 
 import im.doit.doitim.App;
+import im.doit.doitim.Constants;
 import im.doit.doitim.R;
 import im.doit.doitim.api.model.Comment;
 import im.doit.doitim.api.model.Contact;
@@ -543,7 +544,7 @@ public class TaskFragment extends BaseFormFragment<TaskPresenter> {
 
     private void setPriorityViewVisible(){
         // Priority 0 counts as empty.
-        if(mIsHideEmptyView && presenter.mTask.getPriority() == 0) {
+        if(mIsHideEmptyView && presenter.mTask.getPriority() == Constants.PRI_NONE) {
             nPriorityView.setVisibility(View.GONE);
         } else {
             nPriorityView.setVisibility(View.VISIBLE);
@@ -665,8 +666,8 @@ public class TaskFragment extends BaseFormFragment<TaskPresenter> {
         // cycles the priority, wrapping back to none after the highest
         nPriorityView.setOnLayoutClickListener(v -> {
             // Any value of 3 or more resets to 0, so 2 goes to 3, and 3 goes to 0.
-            if(presenter.mTask.getPriority() >= 3){
-                presenter.mTask.setPriority(0);
+            if(presenter.mTask.getPriority() >= Constants.PRI_HIGH){
+                presenter.mTask.setPriority(Constants.PRI_NONE);
             }else{
                 presenter.mTask.setPriority(presenter.mTask.getPriority() + 1);
             }

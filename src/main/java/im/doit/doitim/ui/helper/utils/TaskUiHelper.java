@@ -1,5 +1,6 @@
 package im.doit.doitim.ui.helper.utils;
 
+import im.doit.doitim.Constants;
 import im.doit.doitim.R;
 import im.doit.doitim.api.model.Repeater;
 import im.doit.doitim.api.model.Task;
@@ -76,24 +77,24 @@ public class TaskUiHelper extends BaseUIHelper {
     public static int getPriorityColor(int priority) {
         // 0 is none, 1 is low, 2 is medium. Any other value, including negatives, gets the high
         // color.
-        return priority == 0 ? R.color.pri_n : priority
-                == 1 ? R.color.pri_l : priority == 2 ? R.color.pri_m : R.color.pri_h;
+        return priority == Constants.PRI_NONE ? R.color.pri_n : priority
+                == Constants.PRI_LOW ? R.color.pri_l : priority == Constants.PRI_MEDIUM ? R.color.pri_m : R.color.pri_h;
     }
 
     public static int formatPriority(int priority) {
         int result;
         switch (priority) {
-            case 1:
+            case Constants.PRI_LOW:
                 result = R.string.priority_low;
                 break;
-            case 2:
+            case Constants.PRI_MEDIUM:
                 result = R.string.priority_medium;
                 break;
-            case 3:
+            case Constants.PRI_HIGH:
                 result = R.string.priority_high;
                 break;
             // 0 and any value outside 1 to 3 show "none".
-            case 0:
+            case Constants.PRI_NONE:
             default:
                 result = R.string.none;
         }
@@ -104,9 +105,9 @@ public class TaskUiHelper extends BaseUIHelper {
     public static int getPriorityIconForSelectDialog(int priority) {
         // Uses the same mapping as getPriorityColor: any value other than 0, 1 or 2 gets the high
         // icon.
-        return priority == 0 ? R.drawable.icon_detailpage_edit_priority_none : priority
-                == 1 ? R.drawable.icon_detailpage_edit_priority_low : priority
-                == 2 ? R.drawable.icon_detailpage_edit_priority_mid
+        return priority == Constants.PRI_NONE ? R.drawable.icon_detailpage_edit_priority_none : priority
+                == Constants.PRI_LOW ? R.drawable.icon_detailpage_edit_priority_low : priority
+                == Constants.PRI_MEDIUM ? R.drawable.icon_detailpage_edit_priority_mid
                 : R.drawable.icon_detailpage_edit_priority_high;
     }
 

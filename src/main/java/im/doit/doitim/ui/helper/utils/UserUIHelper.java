@@ -1,5 +1,6 @@
 package im.doit.doitim.ui.helper.utils;
 
+import im.doit.doitim.Constants;
 import im.doit.doitim.R;
 
 public class UserUIHelper {
@@ -26,7 +27,7 @@ public class UserUIHelper {
 
     public static String getTimeFormatForView(int timeFormat) {
         // Any value other than 12 shows the 24-hour label.
-        return 12 == timeFormat ? ViewUtils.getText(R.string.hour_time_12) : ViewUtils.getText(R.string.hour_time_24);
+        return Constants.HOUR_TIME_12 == timeFormat ? ViewUtils.getText(R.string.hour_time_12) : ViewUtils.getText(R.string.hour_time_24);
     }
 
 

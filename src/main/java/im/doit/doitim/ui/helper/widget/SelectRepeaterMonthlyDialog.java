@@ -301,8 +301,8 @@ public class SelectRepeaterMonthlyDialog {
             // This is the reverse of the up ring: 1 -> -1 -> -2 -> -3 -> maxDayOfMonth. In
             // between, -1 steps to -2 and -2 steps to -3 through the plain decrement.
             if (dayOfMonth == 1) {
-                dayOfMonth = -1;
-            } else if (dayOfMonth == -3) {
+                dayOfMonth = RepeaterUtils.DATE_BACKWARD_FIRST;
+            } else if (dayOfMonth == RepeaterUtils.DATE_BACKWARD_THIRD) {
                 dayOfMonth = maxDayOfMonth;
             } else {
                 dayOfMonth -= 1;
@@ -319,8 +319,8 @@ public class SelectRepeaterMonthlyDialog {
             // Any value at or above maxDayOfMonth, not only the exact maximum, wraps to -3. The
             // sequence runs max -> -3 -> -2 -> -1 -> 1.
             if (dayOfMonth >= maxDayOfMonth) {
-                dayOfMonth = -3;
-            } else if (dayOfMonth == -1) {
+                dayOfMonth = RepeaterUtils.DATE_BACKWARD_THIRD;
+            } else if (dayOfMonth == RepeaterUtils.DATE_BACKWARD_FIRST) {
                 dayOfMonth = 1;
             } else {
                 dayOfMonth += 1;

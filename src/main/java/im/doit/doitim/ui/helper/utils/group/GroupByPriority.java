@@ -1,6 +1,7 @@
 package im.doit.doitim.ui.helper.utils.group;
 
 import im.doit.doitim.App;
+import im.doit.doitim.Constants;
 import im.doit.doitim.R;
 import im.doit.doitim.api.model.BaseEntityWithPos;
 import im.doit.doitim.ui.helper.sort.ComparatorByPos;
@@ -36,11 +37,11 @@ public class GroupByPriority extends GroupByBase {
                 int p = task.getBasePriority();
                 // Any value other than 1, 2 or 3 (for example 0 or a negative number) goes to the
                 // "none" group.
-                if (3 == p) {
+                if (Constants.PRI_HIGH == p) {
                     highList.add(task);
-                } else if (2 == p) {
+                } else if (Constants.PRI_MEDIUM == p) {
                     mediumList.add(task);
-                } else if (1 == p) {
+                } else if (Constants.PRI_LOW == p) {
                     lowList.add(task);
                 } else {
                     notPriorityList.add(task);
