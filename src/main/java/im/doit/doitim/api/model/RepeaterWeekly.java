@@ -122,12 +122,12 @@ public class RepeaterWeekly {
 	private String getMultiDaysMessage(List<Integer> days, String message) {
 		for (int i = 1; i < days.size(); i++) {
 			int day = days.get(i);
-			message = recursionDayMessage(message, day);
+			message = appendDayMessage(message, day);
 		}
 		return message;
 	}
 
-	private String recursionDayMessage(String message, int day) {
+	private String appendDayMessage(String message, int day) {
 		// day must be between 0 and 6, or the array index fails.
 		int addDay = Constants.DAY_OF_WEEK_FORMAT[day];
 		return ViewUtils.format(
