@@ -25,8 +25,6 @@ public class SelectRepeaterDailyDialog {
 
     private Dialog mDialog;
     private Repeater mRepeater;
-    private int mOriginalCycle;
-    private Calendar mOriginalEndsOn;
 
     private Context mContext;
     private LayoutInflater mInflater;
@@ -64,7 +62,6 @@ public class SelectRepeaterDailyDialog {
         View view = mInflater.inflate(R.layout.dialog_with_repeater_daily, null, false);
 
         mDialog.setContentView(view);
-        mDialog.setOnCancelListener(dialog -> restoreOriginal());
 
         // initView must run first, because the content and listener steps use the fields it fills.
         initView(view);
@@ -75,8 +72,8 @@ public class SelectRepeaterDailyDialog {
     }
 
     private void initData(Repeater repeater) {
-        // A daily repeater is edited in place. Its starting values are kept so that Cancel can
-        // put them back.
+        // A daily repeater is edited in place. SelectRepeatDialog hands over a copy, so Cancel
+        // leaves the task's repeater as it was.
         mRepeater = repeater;
 
         if (mRepeater == null || !Repeater.RepeaterMode.daily.equals(mRepeater.getMode())) {
@@ -86,13 +83,6 @@ public class SelectRepeaterDailyDialog {
             daily.setCycle(MIN_CYCLE);
             mRepeater.setDaily(daily);
         }
-        mOriginalCycle = mRepeater.getDaily().getCycle();
-        mOriginalEndsOn = mRepeater.getEndsOn() == null ? null : (Calendar) mRepeater.getEndsOn().clone();
-    }
-
-    private void restoreOriginal() {
-        mRepeater.getDaily().setCycle(mOriginalCycle);
-        mRepeater.setEndsOn(mOriginalEndsOn);
     }
 
     private void initView(View view) {
@@ -177,7 +167,6 @@ public class SelectRepeaterDailyDialog {
     private class OnCancelClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            restoreOriginal();
             mDialog.dismiss();
         }
     }
