@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -103,6 +104,7 @@ public class TaskFormTest {
         assertFalse(Screens.save(activity, " "));
         assertEquals(activity.getString(R.string.title_required), form.mTitleET.getHint().toString());
         form.mTitleET.setText("Trip");
+        assertTrue(hasState(form.mTitleET, R.attr.state_contain_content));
         Screens.back(activity);
         assertTrue(Screens.top(activity) instanceof TaskListFragment);
         assertTrue(dm.loadTasks(BoxType.today).isEmpty());
@@ -142,5 +144,15 @@ public class TaskFormTest {
         ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
         rows.performItemClick(null, 3, 3);
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Whether the view's drawable state holds the state. */
+    private static boolean hasState(View view, int state) {
+        for (int each : view.getDrawableState()) {
+            if (each == state) {
+                return true;
+            }
+        }
+        return false;
     }
 }

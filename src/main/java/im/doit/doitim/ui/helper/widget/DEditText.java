@@ -89,6 +89,7 @@ public class DEditText extends EditText {
         setTextSize();
         // Read by onCreateDrawableState to add the contain-content state.
         mContainContent = (text != null && StringUtils.isNotEmpty(text.toString()));
+        refreshDrawableState();
     }
 
     @Override
