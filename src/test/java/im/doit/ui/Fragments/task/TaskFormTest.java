@@ -138,11 +138,31 @@ public class TaskFormTest {
         assertEquals("1", cycle.getText().toString());
     }
 
+    /** In week mode, the monthly chooser's week steps up from Last to First. */
+    @Test
+    public void monthlyWeekStepsFromLastToFirst() {
+        TaskFragment form = add(true);
+        Dialog monthly = choose(form, 4);
+        monthly.findViewById(R.id.monthly_mode).performClick();
+        TextView week = (TextView) monthly.findViewById(R.id.monthly_week);
+        String last = activity.getString(R.string.week_last);
+        for (int i = 0; i < 5 && !last.equals(week.getText().toString()); i++) {
+            monthly.findViewById(R.id.up_week_btn).performClick();
+        }
+        monthly.findViewById(R.id.up_week_btn).performClick();
+        assertEquals(activity.getString(R.string.week_first), week.getText().toString());
+    }
+
     /** Taps the repeat row, then its weekly choice. */
     private Dialog weekly(TaskFragment form) {
+        return choose(form, 3);
+    }
+
+    /** Taps the repeat row, then the choice at the row. */
+    private Dialog choose(TaskFragment form, int row) {
         form.mRepeatView.performClick();
         ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
-        rows.performItemClick(null, 3, 3);
+        rows.performItemClick(null, row, row);
         return ShadowDialog.getLatestDialog();
     }
 

@@ -183,8 +183,7 @@ public class SelectRepeaterMonthlyDialog {
 
     private void setMonthlyWeekViewContent() {
         int repeaterWeek = this.mRepeater.getMonthly().getWeek().getWeek();
-        // Week runs from -1 to 4, but -1 has no array slot. It is shown with the label at index 0,
-        // the same as week 0.
+        // Week is -1 (last) or 1 to 4; the label of the last week is at index 0.
         if (repeaterWeek < 0) {
             repeaterWeek = 0;
         }
@@ -261,7 +260,7 @@ public class SelectRepeaterMonthlyDialog {
     }
 
     /**
-     * This steps the week down, wrapping -1 to 4.
+     * This steps the week down, from 1 to -1 and wrapping -1 to 4.
      */
     private class OnDownWeekClickListener implements View.OnClickListener {
         @Override
@@ -269,6 +268,8 @@ public class SelectRepeaterMonthlyDialog {
             int week = mRepeater.getMonthly().getWeek().getWeek();
             if (week <= MIN_WEEK) {
                 week = MAX_WEEK;
+            } else if (week == 1) {
+                week = MIN_WEEK;
             } else {
                 week -= 1;
             }
@@ -278,7 +279,7 @@ public class SelectRepeaterMonthlyDialog {
     }
 
     /**
-     * This steps the week up, wrapping 4 to -1.
+     * This steps the week up, wrapping 4 to -1 and from -1 to 1.
      */
     private class OnUpWeekClickListener implements View.OnClickListener {
         @Override
@@ -286,6 +287,8 @@ public class SelectRepeaterMonthlyDialog {
             int week = mRepeater.getMonthly().getWeek().getWeek();
             if (week >= MAX_WEEK) {
                 week = MIN_WEEK;
+            } else if (week == MIN_WEEK) {
+                week = 1;
             } else {
                 week += 1;
             }
