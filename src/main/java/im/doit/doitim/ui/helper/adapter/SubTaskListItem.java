@@ -66,12 +66,12 @@ public class SubTaskListItem extends LinearLayout {
     }
 
     /**
-     * Only stores the flag. onCreateDrawableState reads it, so it shows once the drawable state is
-     * next rebuilt.
+     * Stores the flag that onCreateDrawableState reads and rebuilds the drawable state.
      */
     public void setCompleted(boolean isCompleted)
     {
         mIsCompleted = isCompleted;
+        refreshDrawableState();
     }
 
     public boolean isCompleted()

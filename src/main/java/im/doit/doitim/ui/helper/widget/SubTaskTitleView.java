@@ -66,6 +66,7 @@ public class SubTaskTitleView extends NoEnterEditText {
 
     public void setComplete(boolean complete) {
         mIsComplete = complete;
+        refreshDrawableState();
     }
 
     public boolean isComplete() {
