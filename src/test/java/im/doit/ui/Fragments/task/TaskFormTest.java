@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
+import android.util.StateSet;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -104,7 +104,7 @@ public class TaskFormTest {
         assertFalse(Screens.save(activity, " "));
         assertEquals(activity.getString(R.string.title_required), form.mTitleET.getHint().toString());
         form.mTitleET.setText("Trip");
-        assertTrue(hasState(form.mTitleET, R.attr.state_contain_content));
+        assertTrue(StateSet.stateSetMatches(new int[]{R.attr.state_contain_content}, form.mTitleET.getDrawableState()));
         Screens.back(activity);
         assertTrue(Screens.top(activity) instanceof TaskListFragment);
         assertTrue(dm.loadTasks(BoxType.today).isEmpty());
@@ -164,15 +164,5 @@ public class TaskFormTest {
         ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
         rows.performItemClick(null, row, row);
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** Whether the view's drawable state holds the state. */
-    private static boolean hasState(View view, int state) {
-        for (int each : view.getDrawableState()) {
-            if (each == state) {
-                return true;
-            }
-        }
-        return false;
     }
 }
